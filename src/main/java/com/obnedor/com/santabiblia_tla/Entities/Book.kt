@@ -1,0 +1,20 @@
+package com.obnedor.com.santabiblia_tla.Entities
+
+import java.io.Serializable
+
+class Book : Serializable, Comparable<Book> {
+
+    var osis: String = ""
+    var human: String = ""
+    var chapters: Int = 0
+    var version: String = ""
+    var number: Int? = null
+
+    /**
+     * Sorts by number in descending order; throws if either number is null.
+     */
+    override fun compareTo(other: Book): Int {
+        return other.number!!.compareTo(this.number!!)
+    }
+
+}

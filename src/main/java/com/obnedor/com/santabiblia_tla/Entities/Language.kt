@@ -1,0 +1,10 @@
+package com.obnedor.com.santabiblia_tla.Entities
+
+/**
+ * As a data class, equality and copy cover all three fields.
+ */
+data class Language(
+    var code: Int,
+    var ImageUrl: String,
+    var Language: String
+)

@@ -1,0 +1,10 @@
+package com.obnedor.com.santabiblia_tla
+
+import com.obnedor.com.santabiblia_tla.utils.ConstantBase
+import com.obnedor.com.santabiblia_tla.verseByCategoryApp.entities.Category
+
+internal object SplashScreenSetCategoryList : Function1<List<Category>, Unit> {
+    override fun invoke(category: List<Category>) {
+        ConstantBase.setCategoryList(category)
+    }
+}

@@ -1,0 +1,8 @@
+package com.obnedor.com.santabiblia_tla.verseByCategoryApp.dl
+
+/**
+ * Declares no fields or methods.
+ */
+class VerseByCategoryJSON {
+
+}
