@@ -1,9 +1,13 @@
 package com.obnedor.com.santabiblia_tla.Entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "books")
 class Book : Serializable, Comparable<Book> {
 
+    @PrimaryKey
     var osis: String = ""
     var human: String = ""
     var chapters: Int = 0

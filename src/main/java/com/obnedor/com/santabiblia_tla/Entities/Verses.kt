@@ -1,8 +1,13 @@
 package com.obnedor.com.santabiblia_tla.Entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "verses")
 class Verses : Serializable {
+    @PrimaryKey
     var number: Int = 0
     var book: String? = null
     /**
@@ -11,6 +16,7 @@ class Verses : Serializable {
     var chapter: Int? = 0
     var verse: Int? = 0
     var contenido: String? = null
+    @Ignore
     var VerseMod: String? = null
 
 }
