@@ -191,7 +191,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                 // Permission is granted.
 
             }else{
-                Snackbar.make(findViewById(android.R.id.content).rootView,
+                Snackbar.make(findViewById<View>(android.R.id.content).rootView,
                     "Please grant Notification permission from App Settings",
                     Snackbar.LENGTH_LONG).show()
 
@@ -319,10 +319,10 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
 
         // These LiveData are observed with no-op handlers only, which keeps them active while this
         // activity is started.
-        verseViewModel.allCategory.observe(this) { }
-        verseViewModel.allVerseByCategory.observe(this) { }
+        verseViewModel.getAllCategory().observe(this) { }
+        verseViewModel.getAllVerseByCategory().observe(this) { }
 
-        verseViewModel.allBooks.observe(this) { }
+        verseViewModel.getAllBooks().observe(this) { }
 
         // Loads the book list only when the shared list is still empty.
         if (ConstantBase.bookList.isEmpty()) {
@@ -458,9 +458,9 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
             // The pager, title views and reading controls are set up only here, when the launch
             // intent carries no extras.
             CurrentSelected.setContext(this)
-            bookId = CurrentSelected.getBook()
-            chapterId = CurrentSelected.getChapter() ?: 1
-            verseId = CurrentSelected.getVerse() ?: 1
+            bookId = CurrentSelected.book
+            chapterId = CurrentSelected.chapter ?: 1
+            verseId = CurrentSelected.verse ?: 1
 
 
             mBookChapterView = findViewById(R.id.selected_book)
@@ -509,7 +509,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
             viewPager = findViewById(R.id.pager)
             // The pager does not save its own state either; the current chapter comes from
             // CurrentSelected.
-            viewPager.saveEnabled = false
+            viewPager.isSaveEnabled = false
 
             // Keeps one chapter page on each side of the current one alive.
             viewPager.offscreenPageLimit = 1
@@ -962,7 +962,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
     private fun setBookChapterText(position: Int) {
         try {
             var textBook: String? = null
-            val nameBook = CurrentSelected.getBook()
+            val nameBook = CurrentSelected.book
             textBook = try {
                 val book = ConstantBase.bookList.first { it.osis == nameBook }.human
                 "$book $position"
@@ -1016,7 +1016,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                 CurrentSelected.setContext(this)
                 // Rebuilds the pager at the current book, chapter and verse after the mode change.
                 // The item then falls through to the superclass result.
-                onSelectionComplete(CurrentSelected.getBook(), CurrentSelected.getChapter(),CurrentSelected.getVerse())
+                onSelectionComplete(CurrentSelected.book, CurrentSelected.chapter,CurrentSelected.verse)
 
             }
         }
@@ -1069,7 +1069,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
      * Loads the book list into ConstantBase.bookList. A failing query or an empty result falls
      * back to BookSource for the current database code.
      */
-    class GetAllBooks (private val verseViewModel: VerseViewModel, private val context: Context) : CoroutinesAsyncTask() {
+    class GetAllBooks (private val verseViewModel: VerseViewModel, private val context: Context) : CoroutinesAsyncTask<Void?, Void?, List<Book>?>() {
 
         val bookSource: BookSource = BookSource(context)
         val configOptions: ConfigOptions = ConfigOptions(context)
@@ -1120,9 +1120,9 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
             chapterId = chapter ?: 1
             if (verse != null && verse >0)
                 verseId = verse
-            CurrentSelected.setBook(book)
-            CurrentSelected.setChapter(chapter)
-            CurrentSelected.setVerse(verse)
+            CurrentSelected.book = book
+            CurrentSelected.chapter = chapter
+            CurrentSelected.verse = verse
 
 
             setLimitChapter(book)
@@ -1132,7 +1132,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
 
             viewPager.adapter = pagerAdapter
             // Chapter n is page n - 1, and the jump is made without smooth scrolling.
-            viewPager.setCurrentItem(CurrentSelected.getChapter()!! - 1, false)
+            viewPager.setCurrentItem(CurrentSelected.chapter!! - 1, false)
 
             // scrollToVerse runs 300 ms after the adapter swap rather than immediately.
             val handler = Handler(Looper.getMainLooper())

@@ -8,6 +8,6 @@ import com.obnedor.com.santabiblia_tla.verseByCategoryApp.entities.Category
  */
 internal object HomePageSetCategoryList : Function1<List<Category>, Unit> {
     override fun invoke(category: List<Category>) {
-        ConstantBase.setCategoryList(category)
+        ConstantBase.categoryList = category
     }
 }

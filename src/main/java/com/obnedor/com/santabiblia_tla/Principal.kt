@@ -189,7 +189,7 @@ class Principal : AppCompatActivity(),
         // Books load asynchronously. Until the observer fires, bookList stays empty and the
         // single-Genesis fallback below applies.
         if (ConstantBase.bookList.isEmpty()) {
-            verseViewModel.allBooks.observe(this) { books -> ConstantBase.bookList = books }
+            verseViewModel.getAllBooks().observe(this) { books -> ConstantBase.bookList = books }
         }
 
         toolbar = findViewById(R.id.toolbar)
@@ -208,7 +208,7 @@ class Principal : AppCompatActivity(),
 
         drawer.addDrawerListener(toggle)
         toggle.syncState()
-        navigationView = findViewById(R.id.nav_view)
+        navigationView = findViewById(R.id.nav_view_share_image)
         navigationView.setNavigationItemSelectedListener(this)
 
         // This lambda replaces the listener set on the line above, so drawer clicks are handled
@@ -315,7 +315,7 @@ class Principal : AppCompatActivity(),
             }
         }else {
             val contextsito = this
-            CurrentSelected.context = contextsito
+            CurrentSelected.setContext(contextsito)
 
             // Restores the last selection, defaulting to Genesis chapter 1 verse 1.
             bookId = CurrentSelected.book
@@ -531,7 +531,7 @@ class Principal : AppCompatActivity(),
                     setBookChapterText(position + 1)
 
                     //It's to clear the selected Verse_contextual Menu for Copy
-                    shareViewModel.actionModeStatus = (true)
+                    shareViewModel.setActionModeStatus(true)
                 }
 
                 override fun onPageSelected(position: Int) {
@@ -560,7 +560,7 @@ class Principal : AppCompatActivity(),
                            changeFragment(SearchVerseFragment(),true) }
                     2 -> { //DARK MODE
                         val darkModeStatus: Boolean = configOptions.darkMode
-                        shareViewModel.darkMode = !darkModeStatus
+                        shareViewModel.setDarkMode(!darkModeStatus)
                         configOptions.darkMode = !darkModeStatus
                         val i = baseContext.packageManager
                             .getLaunchIntentForPackage(baseContext.packageName)

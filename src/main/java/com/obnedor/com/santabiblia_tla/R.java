@@ -239,6 +239,7 @@ public final class R {
         public static int add_favoritos=0x7f080062;
         public static int add_informacion=0x7f080063;
         public static int ancientTestamentFragment=0x7f08006b;
+        public static int bmb=0x7f08007e;
         public static int book=0x7f08007f;
         public static int bsVelocidadReproduccion=0x7f08008b;
         public static int btnAceptar=0x7f08008c;

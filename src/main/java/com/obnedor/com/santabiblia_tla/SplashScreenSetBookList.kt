@@ -8,6 +8,6 @@ import com.obnedor.com.santabiblia_tla.utils.ConstantBase
  */
 internal object SplashScreenSetBookList : Function1<List<Book>, Unit> {
     override fun invoke(books: List<Book>) {
-        ConstantBase.setBookList(books)
+        ConstantBase.bookList = books
     }
 }

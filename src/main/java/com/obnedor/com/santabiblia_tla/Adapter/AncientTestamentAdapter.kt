@@ -75,7 +75,7 @@ class AncientTestamentAdapter(private val context: Context, private val listener
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: Book)
+        fun onItemClick(item: Book?)
     }
 
     /**

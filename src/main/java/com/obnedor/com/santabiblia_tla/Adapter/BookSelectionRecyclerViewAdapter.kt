@@ -60,7 +60,7 @@ class BookSelectionRecyclerViewAdapter(private val context: Context,
 
         holder.txtBookName.text = currentBook.human
         // The currently selected book is drawn bold in color_red_light.
-        val match = currentBook.osis == CurrentSelected.getBook()
+        val match = currentBook.osis == CurrentSelected.book
 
         // Five sp below the configured size, so 18 becomes 13.
         holder.txtBookName.setTextSize(TypedValue.COMPLEX_UNIT_SP, (textSize!! - 5).toFloat())

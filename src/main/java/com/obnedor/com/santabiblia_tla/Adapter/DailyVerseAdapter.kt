@@ -124,6 +124,6 @@ class DailyVerseAdapter(private val context: Context, onItemClickListener: OnIte
      * The clicked view is passed so the listener can tell copy, share and continue apart.
      */
     interface OnItemClickListener{
-        fun onItemClick(view: View, favorites: Favorites)
+        fun onItemClick(view: View?, favorites: Favorites?)
     }
 }

@@ -27,7 +27,7 @@ class FavoriteAdapter(private val context: Context, private val onItemClickListe
     private var configOptions: ConfigOptions? = null
 
     interface OnItemClickListener{
-        fun onItemClick(view: View, favorites: Favorites)
+        fun onItemClick(view: View?, favorites: Favorites?)
     }
 
     class FavoriteHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

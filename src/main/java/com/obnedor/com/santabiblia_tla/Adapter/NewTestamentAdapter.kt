@@ -98,6 +98,6 @@ class NewTestamentAdapter(private val context: Context, private val listener: On
 
     interface OnItemClickListener
     {
-        fun onItemClick(item: Book)
+        fun onItemClick(item: Book?)
     }
 }

@@ -40,7 +40,7 @@ class NotesAdapter(context: Context, private val onItemClickListener: OnItemClic
     private var bookmarksColors: BookmarksColors? = null
 
     interface OnItemClickListener {
-        fun onItemClick(view: View, favorites: Favorites)
+        fun onItemClick(view: View?, favorites: Favorites?)
     }
 
     class FavoriteHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {

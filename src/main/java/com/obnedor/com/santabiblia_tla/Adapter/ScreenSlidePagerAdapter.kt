@@ -63,7 +63,7 @@ class ScreenSlidePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
     fun chapterVerseCount(index: Int): Int {
         val bibleFragment = fragmentsList[index] as VerseFragment
 
-        return bibleFragment.bibleVerseCount
+        return bibleFragment.getBibleVerseCount()
     }
 
     /**
@@ -72,7 +72,7 @@ class ScreenSlidePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
     fun readerPosition(index: Int, position: Int) {
         if (index >= 0) {
             val bibleFragment = fragmentsList[index] as VerseFragment
-            bibleFragment.posicionLectura = position
+            bibleFragment.setPosicionLectura(position)
         }
     }
 

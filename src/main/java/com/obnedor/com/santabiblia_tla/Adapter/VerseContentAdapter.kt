@@ -654,7 +654,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
         val filteredVerses = versesList.firstOrNull { it.number == tempposition }
 
         //Para que la barra inferior agregue el book, capitulo y verso
-        CurrentSelected.context = context
+        CurrentSelected.setContext(context)
         CurrentSelected.book =  filteredVerses?.book
         CurrentSelected.chapter = filteredVerses?.chapter
         CurrentSelected.verse =  filteredVerses?.verse

@@ -39,9 +39,9 @@ public interface VerseDAO {
     @RawQuery
     Verses findVerseById(SupportSQLiteQuery query);
 
-    // code and Selected are not columns: they come back as Favorites starts them
+    // code and selected are not columns: they come back as Favorites starts them
     @Query("SELECT verses.number, verses.contenido, books.human || ' ' || verses.chapter || ':' || verses.verse AS Libro,"
-            + " '' AS code, 0 AS Selected FROM verses INNER JOIN books ON verses.book = books.osis"
+            + " '' AS code, 0 AS selected FROM verses INNER JOIN books ON verses.book = books.osis"
             + " WHERE verses.number IN (:verseIds)")
     LiveData<List<Favorites>> getAllFavorites(List<Integer> verseIds);
 

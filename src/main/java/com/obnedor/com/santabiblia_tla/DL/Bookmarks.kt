@@ -44,8 +44,8 @@ class Bookmarks(private val context: Context) {
         bookmarks.sort()
     }
 
-    @Throws(Exception::class)
-    fun getAllBookmarks(): List<Int> {
+    @get:Throws(Exception::class)
+    val allBookmarks: List<Int> get() {
         bookmarks.clear()
 
         val preferences = sharedPreferences()

@@ -82,7 +82,7 @@ class BookmarksColors(private val context: Context) {
 
     }
 
-    fun getAllBookmarksIds(): List<Int> {
+    val allBookmarksIds: List<Int> get() {
         val bm= ArrayList<Int>()
         val settings = context.getSharedPreferences(PREFS_NAME,
             Context.MODE_PRIVATE)
@@ -103,7 +103,7 @@ class BookmarksColors(private val context: Context) {
     /**
      * Returns the internal list itself; any later call on this object clears and refills it.
      */
-    fun getAllBookmarks(): ArrayList<VerseColor> {
+    val allBookmarks: ArrayList<VerseColor> get() {
 
         colorBookmark.clear()
         val settings = context.getSharedPreferences(PREFS_NAME,

@@ -15,7 +15,7 @@ class Favorites : Serializable, Comparable<Favorites> {
     var verse_direction: String? = null
     var dayNumber: Int? = 0
 
-    var Selected: Boolean = false
+    var selected: Boolean = false
 
     /**
      * Sorting gives the highest verse_id first.

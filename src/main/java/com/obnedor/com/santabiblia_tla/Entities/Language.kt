@@ -5,6 +5,6 @@ package com.obnedor.com.santabiblia_tla.Entities
  */
 data class Language(
     var code: Int,
-    var ImageUrl: String,
-    var Language: String
+    var imageUrl: String,
+    var language: String
 )

@@ -9,14 +9,14 @@ import java.io.Serializable
 class VerseColor(verseID: Int, color: Int, nota: String, underlined: Boolean) : Serializable, Comparable<VerseColor> {
     var verseID: Int = 0
     var color: Int? = null
-    var Nota: String = ""
-    var Underlined: Boolean = false
+    var nota: String = ""
+    var underlined: Boolean = false
 
     init {
         this.verseID = verseID
         this.color = color
-        this.Nota = nota
-        this.Underlined = underlined
+        this.nota = nota
+        this.underlined = underlined
     }
 
     /**

@@ -17,6 +17,6 @@ class Verses : Serializable {
     var verse: Int? = 0
     var contenido: String? = null
     @Ignore
-    var VerseMod: String? = null
+    var verseMod: String? = null
 
 }

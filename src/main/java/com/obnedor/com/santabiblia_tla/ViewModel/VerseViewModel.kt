@@ -74,26 +74,26 @@ class VerseViewModel(application: Application) : AndroidViewModel(application) {
         return repository.allCategory
     }
 
-    fun getAllVerseByCategory(): LiveData<List<VerseByCategory?>> {
+    fun getAllVerseByCategory(): LiveData<List<VerseByCategory>> {
         return repository.allVerseByCategory
     }
 
 
-    fun getHeaderList(bookid: String, chapterid:Int): LiveData<List<Header?>>{
+    fun getHeaderList(bookid: String, chapterid:Int): LiveData<MutableList<Header>>{
         return repository.getHeaderList(bookid, chapterid)
     }
 
 
-    fun getFootVerseList(bookid: String, chapterid:Int):LiveData<List<FootVerse?>>{
+    fun getFootVerseList(bookid: String, chapterid:Int):LiveData<MutableList<FootVerse>>{
         return repository.getFootVerseList(bookid, chapterid)
     }
 
 
-    fun getFootVerseIndiceList(bookid: String, chapterid:Int):LiveData<List<FootVerseIndice?>>{
+    fun getFootVerseIndiceList(bookid: String, chapterid:Int):LiveData<MutableList<FootVerseIndice>>{
         return repository.getFootVerseIndiceList(bookid, chapterid)
     }
 
-    fun getAllBooks(): LiveData<List<Book?>>{
+    fun getAllBooks(): LiveData<List<Book>>{
         return repository.allBooks()
     }
 

@@ -55,7 +55,7 @@ class ChapterList : Fragment(), NumberSelectionListener {
     override fun onResume() {
         super.onResume()
         val manager: AutoFitGridLayoutManager = AutoFitGridLayoutManager(context, 3)
-        val currentBook: String? = CurrentSelected.getBook()
+        val currentBook: String? = CurrentSelected.book
         recyclerView!!.adapter = adapter
         recyclerView!!.layoutManager = manager
         recyclerView!!.setHasFixedSize(false)

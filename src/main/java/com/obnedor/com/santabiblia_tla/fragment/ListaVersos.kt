@@ -63,7 +63,7 @@ class ListaVersos (bookid:String?, private var Chapter:Int, NombreCapitulo:Strin
         // The query is keyed by both book and chapter. Observing with viewLifecycleOwner ends
         // delivery when the view is destroyed.
         viewModel.getAllVerseFromChapterBook(bookid, Chapter).observe(viewLifecycleOwner, { chapters ->
-            adapter!!.setChapters(chapters)
+            adapter!!.setChapters(chapters.toMutableList())
         })
 
         val prefs = context?.let { ConfigOptions(it) }

@@ -213,8 +213,8 @@ class Notes : Fragment(), NotesAdapter.OnItemClickListener {
         // Marks that the reader is not the active screen while notes are shown.
         configOptions?.readerInd = false
 
-        shareViewModel!!.touchVerse = true
-        shareViewModel!!.shrinkFloatingButton = true
+        shareViewModel!!.setTouchVerse(true)
+        shareViewModel!!.setShrinkFloatingButton(true)
 
         return view
     }
@@ -294,8 +294,8 @@ class Notes : Fragment(), NotesAdapter.OnItemClickListener {
         // Scoped to the activity, so these flags are shared with the activity and other fragments
         // using the same view model.
         shareViewModel = ViewModelProviders.of(requireActivity()).get(ShareViewModel::class.java)
-        shareViewModel!!.shrinkFloatingButton = true
-        shareViewModel!!.showHideFloatingButton = false
+        shareViewModel!!.setShrinkFloatingButton(true)
+        shareViewModel!!.setShowHideFloatingButton(false)
     }
 
     override fun onPause() {
@@ -306,7 +306,7 @@ class Notes : Fragment(), NotesAdapter.OnItemClickListener {
     }
 
     override fun onDestroy() {
-        shareViewModel!!.showHideFloatingButton = false
+        shareViewModel!!.setShowHideFloatingButton(false)
         adView.destroy()
         super.onDestroy()
     }

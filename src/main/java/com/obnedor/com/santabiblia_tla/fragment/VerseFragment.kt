@@ -141,7 +141,7 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         recyclerView.layoutManager = linearLayoutManager
         loadValues(bookID, chapter)
         // -1 is the value before setPosicionLectura assigns a reading position.
-        adapter.currentReadPosition = -1
+        adapter.setCurrentReadPosition(-1)
         adapter.notifyDataSetChanged()
 
         // Replaces the instance created in onCreate; the saved values above were read from the
@@ -185,7 +185,7 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         shareViewModel.color.observe(requireActivity(), { color: Int? -> recyclerView.setBackgroundColor(color!!) })
 
         shareViewModel.textSize.observe(requireActivity(), { textSize: Int ->
-            adapter.textSize = textSize
+            adapter.setTextSize(textSize)
             adapter.notifyDataSetChanged()
         })
 
@@ -204,7 +204,7 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
 
         floatingPlayButton.hide()
         floatingPlayButton.setOnClickListener {
-            ConstantBase.continousReading = true
+            ConstantBase.isContinousReading = true
             shareViewModel.setShrinkFloatingButton(true)
             shareViewModel.setStatusRead(true)
             floatingPlayButton.hide()
@@ -306,7 +306,7 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
 
     override fun onItemClick(lastPosition: Int?, verseid: Int?, integer: Int?, s: String?) {
         val fm: FragmentManager = requireActivity().supportFragmentManager
-        BookMarkNotePicker(adapter.selected, lastPosition, adapter).show(fm, "fragment picker")
+        BookMarkNotePicker(adapter.getSelected(), lastPosition, adapter).show(fm, "fragment picker")
 
     }
 
@@ -412,7 +412,7 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         return verses
     }
 
-    fun getVerseHeader(bookid: String, chapter: Int, verseid: Int?): String {
+    fun getVerseHeader(bookid: String, chapter: Int, verseid: Int?): String? {
         return adapter.getHeader(bookid, chapter, verseid!!)
     }
 
@@ -426,18 +426,18 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         configOptions.setReaderInd(true)
 
         CurrentSelected.setContext(context)
-        CurrentSelected.setBook(bookID)
-        CurrentSelected.setChapter(chapter)
+        CurrentSelected.book = bookID
+        CurrentSelected.chapter = chapter
         // CurrentSelected stores a 1-based verse while lastReadPosition keeps the 0-based
         // position: pos 4 records verse 5 and position 4.
-        CurrentSelected.setVerse(pos + 1)
+        CurrentSelected.verse = pos + 1
         configOptions.lastReadPosition = pos
         // Adapter and view updates are posted to the main thread, so this method can be called
         // from another thread.
         requireActivity().runOnUiThread {
             try {
                 shareViewModel.setProgressBarPosition(pos)
-                adapter.currentReadPosition = pos
+                adapter.setCurrentReadPosition(pos)
                 scrollToVerse(pos)
                 adapter.notifyDataSetChanged()
             } catch (e: Exception) {

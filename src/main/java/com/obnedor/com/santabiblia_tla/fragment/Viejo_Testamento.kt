@@ -101,7 +101,7 @@ class Viejo_Testamento : Fragment(), AncientTestamentAdapter.OnItemClickListener
     }
 
     override fun onItemClick(item: Book?) {
-        CurrentSelected.setBook(item!!.osis)
+        CurrentSelected.book = item!!.osis
         val fragmentDemo: Fragment = ListaCapitulos(item.osis, item.human)
         // Added to the back stack so Back from the chapter list returns to this book list.
         requireActivity().supportFragmentManager

@@ -81,9 +81,9 @@ class dailyVerse : Fragment {
         LocaleHelper.setLocale(this.context, options?.currentDatabaseCode?.let { bibleListSource.getLocaleCode(it) }.toString())
         // These observers copy the lists into shared ConstantBase fields and are tied to this
         // fragment's lifecycle, so updates stop once it is destroyed.
-        model.allCategory.observe(this) { s -> ConstantBase.categoryList = s }
-        model.allVerseByCategory.observe(this) { verses -> ConstantBase.verseByCategory = verses }
-        model.allBooks.observe(this) { booksEntity -> ConstantBase.bookList = booksEntity }
+        model.getAllCategory().observe(this) { s -> ConstantBase.categoryList = s }
+        model.getAllVerseByCategory().observe(this) { verses -> ConstantBase.verseByCategory = verses }
+        model.getAllBooks().observe(this) { booksEntity -> ConstantBase.bookList = booksEntity }
         val options2 = context?.let { ConfigOptions(it) }
         // Opening this page clears the reader flag.
         options2?.setReaderInd(false)
@@ -118,7 +118,7 @@ class dailyVerse : Fragment {
         verseViewModel = ViewModelProvider(this)
                 .get(VerseViewModel::class.java)
 
-        CurrentSelected.context = this.context
+        CurrentSelected.setContext(this.context)
 
         // set callback for the user buttons
         btnContinueReading.setOnClickListener {
@@ -225,13 +225,13 @@ class dailyVerse : Fragment {
         private val verseViewModel: VerseViewModel,
         private val context: Context?,
         private val intent: Intent
-    ) : CoroutinesAsyncTask<Void, Void, Verses>() {
+    ) : CoroutinesAsyncTask<Void?, Void?, Verses>() {
 
 
         /**
          * Background process when it implements doInBackground
          */
-        override fun doInBackground(vararg params: Void?): Verses? {
+        override fun doInBackground(vararg params: Void?): Verses {
             var nullableVerse: Verses? = null
             // The id is spliced into the SQL; with a null id the condition "number= null" matches
             // no row. limit 1 keeps the first match if number repeats.

@@ -106,7 +106,7 @@ class information : Fragment() {
             }
         }
         // The floating button is hidden while this page is shown, and hidden again in onDestroy.
-        shareViewModel!!.shrinkFloatingButton = true
+        shareViewModel!!.setShrinkFloatingButton(true)
         shareViewModel!!.setShowHideFloatingButton(false)
         return view
     }

@@ -12,7 +12,7 @@ object ConstantBase {
     var categoryList: List<Category> = ArrayList()
 
     @JvmField
-    var verseByCategory: MutableList<VerseByCategory> = ArrayList()
+    var verseByCategory: List<VerseByCategory> = ArrayList()
 
     @JvmField
     var mTTS: TextToSpeech? = null

@@ -4,5 +4,5 @@ interface NotifySelectionCompleted {
     /**
      * chapter and verse are nullable, allowing book-only selections.
      */
-    fun onSelectionComplete(book:String,chapter:Int?,verse:Int?)
+    fun onSelectionComplete(book:String?,chapter:Int?,verse:Int?)
 }

@@ -11,7 +11,7 @@ import com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel
   * Looks up each verse number in the code list and shows the verses ordered by day number. A null
   * list gives an empty result.
   */
- class SearchDailyVerseTask (context: Context , _verseViewModel: VerseViewModel, _dailyVerseAdapter: DailyVerseAdapter?, _favCodeList: List<Int>?) : CoroutinesAsyncTask<Void, Void, List<Favorites>>() {
+ class SearchDailyVerseTask (context: Context , _verseViewModel: VerseViewModel, _dailyVerseAdapter: DailyVerseAdapter?, _favCodeList: List<Int>?) : CoroutinesAsyncTask<Void?, Void, List<Favorites>>() {
 
     private var favoriteCode : List<Int>  ?= null
     private var verseViewModel : VerseViewModel? = null

@@ -10,7 +10,7 @@ import com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel
   * Looks up each verse number in the code list. Results keep the code order, and 0 entries are
   * dropped.
   */
- class SearchFavoriteTask (_verseViewModel: VerseViewModel, _favoriteAdapter: FavoriteAdapter?, _notesAdapter: NotesAdapter?, _favCodeList: List<Int>?) : CoroutinesAsyncTask<Void, Void, List<Favorites>>() {
+ class SearchFavoriteTask (_verseViewModel: VerseViewModel, _favoriteAdapter: FavoriteAdapter?, _notesAdapter: NotesAdapter?, _favCodeList: List<Int>?) : CoroutinesAsyncTask<Void?, Void, List<Favorites>>() {
 
     private var favoriteCode : List<Int>  ?= null
     private var verseViewModel : VerseViewModel? = null
@@ -53,7 +53,7 @@ import com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel
 
     override fun onPostExecute(result: List<Favorites>) {
         /*If the list has more than 7 elements, two empty elements are appended at the end */
-          val mutableList : MutableList<Favorites?> = result as MutableList<Favorites?>
+          val mutableList : MutableList<Favorites> = result as MutableList<Favorites>
           // For example, 8 results become 10 entries, the last two being blank Favorites(). Lists
           // of 7 or fewer get no padding.
           if(mutableList.size > 7) {

@@ -10,7 +10,7 @@ import com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel
   * every term and "cualquiera" needs any term. Any other mode or term count returns null.
   */
  class bibleSearchTask (_adapter: SearchVerseContentAdapter, _SeachString:String,_Indicador:String,
-                     _verseViewModel: VerseViewModel) : CoroutinesSearchAsyncTask<Void, String, List<SearchResult>?>() {
+                     _verseViewModel: VerseViewModel) : CoroutinesSearchAsyncTask<Void?, String, List<SearchResult>?>() {
 
     private val adapter: SearchVerseContentAdapter = _adapter
     private var SearchString:String  = _SeachString

@@ -203,7 +203,7 @@ object notificationScheduler {
         }
     }
 
-    fun setFirstReminder(context: Context, principalClass: Class<HomePage>) {
+    fun setFirstReminder(context: Context, principalClass: Class<*>) {
         // Fires at 8:30 local time.
         setReminder(context, principalClass, 8, 30) // every day at 8:30am
     }

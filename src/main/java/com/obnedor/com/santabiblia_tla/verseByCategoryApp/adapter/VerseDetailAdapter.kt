@@ -52,7 +52,7 @@ class VerseDetailAdapter(
         var isFavorite: Favorites? = null
         // A verse counts as favorite when any bookmark has the same verse_id. The first match ends
         // the search, and the full bookmark list is read on every bind.
-        for (fav in bookmark.allBookmarks) {
+        for (fav in bookmark.getAllBookmarks()) {
             if (fav.verse_id == verse.verse_id) {
                 //si esta en favoritos cambiamos la imagen marca de verso como favorito.
                 isFavorite = fav

@@ -246,8 +246,8 @@ class VerseDetailedList : Fragment(), VerseDetailAdapter.OnItemClickListener {
             i++
         }
     }
-    override fun onItemClick(v: View?, favoriteItem: Favorites) {
-        if (v != null) {
+    override fun onItemClick(v: View?, favoriteItem: Favorites?) {
+        if (v != null && favoriteItem != null) {
             when (v.id) {
                 R.id.imgCopy -> {
                     val sbVerse = getStringVerse(favoriteItem)
@@ -259,7 +259,7 @@ class VerseDetailedList : Fragment(), VerseDetailAdapter.OnItemClickListener {
                 }
                 R.id.imgFavorito -> {
                     val bookMarks = Bookmarks(requireContext())
-                    val lisBookmarks = bookMarks.allBookmarks
+                    val lisBookmarks = bookMarks.getAllBookmarks()
                     // Bookmarks are matched by verse_id, so a tap toggles the verse in or out of
                     // the favorites.
                     val action = lisBookmarks.firstOrNull { itemSearch: Favorites -> itemSearch.verse_id == favoriteItem.verse_id }

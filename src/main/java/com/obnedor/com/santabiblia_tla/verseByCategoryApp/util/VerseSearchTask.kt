@@ -16,7 +16,7 @@ class VerseSearchTask(
     _verseViewModel: VerseViewModel,
     _favoriteAdapter: VerseDetailAdapter?,
     _favCodeList: List<VerseByCategory>?
-) : CoroutinesSearchAsyncTask<Void, Void, List<Favorites>>() {
+) : CoroutinesSearchAsyncTask<Void?, Void?, List<Favorites>?>() {
     private var verseViewModel: VerseViewModel? = null
     private var favoriteAdapter: VerseDetailAdapter? = null
     var Favorites: MutableList<Favorites> = ArrayList()
