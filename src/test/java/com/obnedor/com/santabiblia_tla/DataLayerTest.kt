@@ -22,7 +22,7 @@ class DataLayerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = forgetDatabases()
+    fun setUp() = freshProcess()
 
     @Test
     fun readsGenesisOneWithItsHeadersNotesAndMarkers() {

@@ -1,33 +1,39 @@
 package com.obnedor.com.santabiblia_tla
 
+import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.obnedor.com.santabiblia_tla.DL.BibleDatabase
+import com.obnedor.com.santabiblia_tla.DL.ConfigOptions
+import com.obnedor.com.santabiblia_tla.Entities.CurrentSelected
+import com.obnedor.com.santabiblia_tla.utils.ConstantBase
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The value a LiveData gets once Room's background query has run and posted it. */
 fun <T> LiveData<T>.await(): T {
     observeForever { }
-    val end = System.currentTimeMillis() + 10_000
-    while (value == null && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
+    idleUntil { value != null }
     return value ?: throw AssertionError("no value in 10 s")
 }
 
-/** Waits for what the app does off the main thread, running what it posts back. */
-fun idleUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+/** Waits (up to millis) for what the app does off the main thread, running what it posts back. */
+fun idleUntil(millis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
     while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Forgets the databases a previous test opened (each test has its own data folder). */
-fun forgetDatabases() {
+/**
+ * What a new process starts with (each test has its own data folder): no open database, no
+ * loaded lists, no selected verse.
+ */
+fun freshProcess() {
     for (name in listOf("bundled", "downloaded")) {
         val field = BibleDatabase::class.java.getDeclaredField(name)
         field.isAccessible = true
@@ -36,4 +42,51 @@ fun forgetDatabases() {
             is MutableMap<*, *> -> cache.clear()
         }
     }
+    for (name in listOf("mBook", "mChapter", "mVerse")) {
+        CurrentSelected::class.java.getDeclaredField(name).apply { isAccessible = true }.set(CurrentSelected, null)
+    }
+    ConstantBase.bookList = emptyList()
+    ConstantBase.categoryList = emptyList()
+    ConstantBase.verseByCategory = emptyList()
+    ConstantBase.NUM_PAGES = 0
+    ConstantBase.isContinousReading = false
 }
+
+/** Options as the splash leaves them for a returning user of the English Bible. */
+fun returningEnglishReader(): ConfigOptions {
+    val options = ConfigOptions(RuntimeEnvironment.getApplication())
+    val english = com.obnedor.com.santabiblia_tla.DL.BibleListSource(RuntimeEnvironment.getApplication())
+        .getBiblebyDatabaseName("english.sqlite3")!!
+    options.currentDatabase = english.database_name
+    options.currentDatabaseCode = english.code
+    options.currentLangCode = english.langCode
+    options.currentCountryCode = english.country
+    options.currentBibleName = english.title
+    options.currentBibleBookNTNumber = english.new_testament_number
+    options.tutorialShow = true
+    options.setFirstExecution()
+    options._app_version = BuildConfig.VERSION_CODE
+    return options
+}
+
+/** The activity the app asked to start last, started as the system would. */
+fun startedActivity(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+    val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+}
+
+/** The reader as the app opens it: the book list loaded (as the splash does), then HomePage. */
+fun startReader(): HomePage {
+    val app = RuntimeEnvironment.getApplication()
+    HomePage.GetAllBooks(com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel(app), app).execute()
+    idleUntil { ConstantBase.bookList.isNotEmpty() }
+    val reader = Robolectric.buildActivity(HomePage::class.java).setup().get()
+    idleUntil { versesShown(reader) > 0 }
+    return reader
+}
+
+/** How many verses the reader's current chapter page shows (its list ends in three blank rows). */
+fun versesShown(reader: Activity): Int =
+    (reader.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_VerseContent)?.adapter?.itemCount ?: 3) - 3
