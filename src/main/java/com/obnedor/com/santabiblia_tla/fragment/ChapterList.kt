@@ -50,7 +50,7 @@ class ChapterList : Fragment(), NumberSelectionListener {
 
     /**
      * Wiring runs in onResume so chapters reload for whatever book CurrentSelected holds each time
-     * the fragment resumes. CurrentSelected.getBook() must be non-null by then.
+     * the fragment resumes. CurrentSelected.book must be non-null by then.
      */
     override fun onResume() {
         super.onResume()
