@@ -47,8 +47,9 @@ class StartTest {
 
     @Test
     fun theBibleFollowsTheDeviceLanguage() {
+        // English itself is the fresh-install test above
         val expected = mapOf(Locale.FRENCH to "france.sqlite3", Locale("es") to "tla.sqlite3",
-            Locale.GERMAN to "english.sqlite3", Locale.ENGLISH to "english.sqlite3")
+            Locale.GERMAN to "english.sqlite3")
         val device = Locale.getDefault()
         try {
             for ((language, database) in expected) {
