@@ -1,7 +1,10 @@
 package com.obnedor.com.santabiblia_tla
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.view.View
 import androidx.lifecycle.LiveData
 import com.obnedor.com.santabiblia_tla.DL.BibleDatabase
 import com.obnedor.com.santabiblia_tla.DL.ConfigOptions
@@ -10,6 +13,9 @@ import com.obnedor.com.santabiblia_tla.utils.ConstantBase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
 /** The value a LiveData gets once Room's background query has run and posted it. */
@@ -50,6 +56,7 @@ fun freshProcess() {
     ConstantBase.verseByCategory = emptyList()
     ConstantBase.NUM_PAGES = 0
     ConstantBase.isContinousReading = false
+    ConstantBase.VersePosition = null
 }
 
 /** Options as the splash leaves them for a returning user of the English Bible. */
@@ -77,12 +84,14 @@ fun startedActivity(): Activity {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 }
 
-/** The reader as the app opens it: the book list loaded (as the splash does), then HomePage. */
+/** The reader as the app opens it: the book list loaded (as the splash does), then HomePage with its speech engine ready. */
 fun startReader(): HomePage {
     val app = RuntimeEnvironment.getApplication()
     HomePage.GetAllBooks(com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel(app), app).execute()
     idleUntil { ConstantBase.bookList.isNotEmpty() }
     val reader = Robolectric.buildActivity(HomePage::class.java).setup().get()
+    // the speech engine (Robolectric's) reports that it is ready, as a device's does once bound
+    shadowOf(com.obnedor.com.santabiblia_tla.utils.ConstantBase.mTTS).onInitListener.onInit(TextToSpeech.SUCCESS)
     idleUntil { versesShown(reader) > 0 }
     return reader
 }
@@ -90,3 +99,38 @@ fun startReader(): HomePage {
 /** How many verses the reader's current chapter page shows (its list ends in three blank rows). */
 fun versesShown(reader: Activity): Int =
     (reader.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_VerseContent)?.adapter?.itemCount ?: 3) - 3
+
+/** Lays a list out on a phone-sized screen and taps its row at position. */
+fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, 20000)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idleUntil(300) { false }
+}
+
+/**
+ * Robolectric's engine, except that an utterance stays queued (and the engine speaking) until
+ * the test plays it through the app's listener or the app stops the engine.
+ */
+@Implements(TextToSpeech::class)
+class HeldTextToSpeech : ShadowTextToSpeech() {
+    @Implementation
+    override fun speak(text: CharSequence, queueMode: Int, params: Bundle?, utteranceId: String?): Int {
+        queued += utteranceId!! to text.toString()
+        return TextToSpeech.SUCCESS
+    }
+
+    @Implementation
+    protected fun isSpeaking() = queued.isNotEmpty()
+
+    @Implementation
+    override fun stop(): Int {
+        queued.clear()
+        return TextToSpeech.SUCCESS
+    }
+
+    companion object {
+        /** Utterance id and text of what the app queued and has not been played or stopped. */
+        val queued = mutableListOf<Pair<String, String>>()
+    }
+}
