@@ -79,6 +79,7 @@ import com.obnedor.com.santabiblia_tla.utils.CoroutinesAsyncTask
 import com.obnedor.com.santabiblia_tla.utils.DialogUtil
 import com.obnedor.com.santabiblia_tla.utils.GMAdsConsentManager
 import com.obnedor.com.santabiblia_tla.utils.NotifySelectionCompleted
+import com.obnedor.com.santabiblia_tla.utils.notification.AlarmReceiver
 import com.obnedor.com.santabiblia_tla.utils.notification.notificationScheduler
 
 import java.io.IOException
@@ -418,7 +419,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
         if(!configOptions.firstExecution)
         {
             configOptions.alwaysOnDisplay = true
-            notificationScheduler.setFirstReminder(this, HomePage::class.java)
+            notificationScheduler.setFirstReminder(this, AlarmReceiver::class.java)
             configOptions.dailyVerse = true
             configOptions.setFirstExecution()
         }

@@ -127,11 +127,8 @@ class MovingAndListeningTest {
 
         reader.findViewById<View>(R.id.playPauseButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(6, engine.spokenTextList.size)
         assertTrue(engine.spokenTextList[0].startsWith("Genesis,chapter 1, The creation. In the beginning"))
-        val progress = reader.findViewById<ProgressBar>(R.id.progressBarReader)
-        assertEquals(6, progress.max)
-        assertEquals(5, progress.progress)
+        assertTrue(engine.spokenTextList[5].startsWith("God said, \"Let a vault"))
 
         idleUntil { engine.spokenTextList.size > 6 }
         assertTrue(engine.spokenTextList[6].startsWith("Genesis,chapter 2, The day of rest."))
@@ -184,6 +181,9 @@ class MovingAndListeningTest {
         assertEquals(6, HeldTextToSpeech.queued.size)
         shadowOf(ConstantBase.mTTS).utteranceProgressListener.onStart(HeldTextToSpeech.queued[2].first)
         idleUntil(300) { false }
+        val progress = reader.findViewById<ProgressBar>(R.id.progressBarReader)
+        assertEquals(6, progress.max)
+        assertEquals(2, progress.progress)
 
         play.performClick()
         assertTrue(HeldTextToSpeech.queued.isEmpty())

@@ -269,9 +269,7 @@ class DailyVerseListFragment : Fragment(), DailyVerseAdapter.OnItemClickListener
     }
 
     private fun getStringVerse(favorites: Favorites?): StringBuilder {
-        val verse = StringBuilder()
-
-        return verse
+        return StringBuilder().append(favorites!!.verse_content).append("\n").append(favorites.verse_direction)
     }
 
     /**
