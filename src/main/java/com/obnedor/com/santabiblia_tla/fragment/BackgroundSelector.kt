@@ -9,12 +9,13 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
+import com.obnedor.com.santabiblia_tla.DL.ConfigOptions
 import com.obnedor.com.santabiblia_tla.R
 import com.obnedor.com.santabiblia_tla.ViewModel.ShareViewModel
 
 /**
  * Dialog offering four background colors. The chosen color is handed to the activity-scoped
- * ShareViewModel, and the dialog then closes.
+ * ShareViewModel and kept in ConfigOptions, and the dialog then closes.
  */
 class BackgroundSelector : DialogFragment() {
     private var shareViewModel: ShareViewModel? = null
@@ -45,24 +46,28 @@ class BackgroundSelector : DialogFragment() {
             // rather than a resource id.
             selectedColor = ContextCompat.getColor(requireContext(), R.color.white)
             shareViewModel!!.setColor(selectedColor)
+            ConfigOptions(requireContext()).backgroundColor = selectedColor!!
             dismiss()
         }
 
         imgBackgroundPapiro.setOnClickListener {
             selectedColor = ContextCompat.getColor(requireContext(), R.color.background_1)
             shareViewModel!!.setColor(selectedColor)
+            ConfigOptions(requireContext()).backgroundColor = selectedColor!!
             dismiss()
         }
 
         imgBackgroundPapiroOscuro.setOnClickListener {
             selectedColor = ContextCompat.getColor(requireContext(), R.color.background_2)
             shareViewModel!!.setColor(selectedColor)
+            ConfigOptions(requireContext()).backgroundColor = selectedColor!!
             dismiss()
         }
 
         imgBackgroundPapiroMuyOscuro.setOnClickListener {
             selectedColor = ContextCompat.getColor(requireContext(), R.color.background_3)
             shareViewModel!!.setColor(selectedColor)
+            ConfigOptions(requireContext()).backgroundColor = selectedColor!!
             dismiss()
         }
 
