@@ -318,12 +318,12 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
             }
         }
 
-        // These LiveData are observed with no-op handlers only, which keeps them active while this
-        // activity is started.
-        verseViewModel.getAllCategory().observe(this) { }
-        verseViewModel.getAllVerseByCategory().observe(this) { }
+        // These LiveData fill the ConstantBase caches while this activity is started, so the
+        // category lists are there on the first run too, when the splash loads nothing.
+        verseViewModel.getAllCategory().observe(this, HomePageObserver(HomePageSetCategoryList))
+        verseViewModel.getAllVerseByCategory().observe(this, HomePageObserver(HomePageSetVerseByCategory))
 
-        verseViewModel.getAllBooks().observe(this) { }
+        verseViewModel.getAllBooks().observe(this, HomePageObserver(HomePageSetBookList))
 
         // Loads the book list only when the shared list is still empty.
         if (ConstantBase.bookList.isEmpty()) {

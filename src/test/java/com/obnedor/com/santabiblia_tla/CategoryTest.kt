@@ -1,0 +1,119 @@
+package com.obnedor.com.santabiblia_tla
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.speech.tts.TextToSpeech
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.obnedor.com.santabiblia_tla.Entities.CurrentSelected
+import com.obnedor.com.santabiblia_tla.utils.ConstantBase
+import com.obnedor.com.santabiblia_tla.verseByCategoryApp.dl.Bookmarks
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        freshProcess()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** The category screen from the reader's drawer on the first run, when the splash loads no categories. */
+    private fun openCategories(): VerseByCategory {
+        returningEnglishReader()
+        app.getSharedPreferences("SANTA_BIBLIA_OPTIONS", 0).edit().remove("key_first_execution").commit()
+        val reader = startReader()
+        reader.findViewById<NavigationView>(R.id.nav_view_share_image).menu.performIdentifierAction(R.id.nav_verse_category, 0)
+        val screen = startedActivity() as VerseByCategory
+        idleUntil(300) { false }
+        return screen
+    }
+
+    private fun rows(list: RecyclerView, count: Int): List<View> {
+        idleUntil { list.adapter?.itemCount == count }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun texts(rows: List<View>, id: Int) = rows.map { it.findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun aCategoryOpensItsVersesToReadAloudCopyShareMarkAndOpenInTheReader() {
+        val screen = openCategories()
+        val categories = screen.findViewById<RecyclerView>(R.id.categoryRecycler)
+        val themes = rows(categories, 4)
+        assertEquals(listOf("Faith", "Family", "Hope", "Wisdom"), texts(themes, R.id.txtTitulo))
+        assertNotNull(themes[0].findViewById<ImageView>(R.id.ivImage).drawable)
+
+        tapRow(categories, 0)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview_detail)
+        val verses = rows(list, 2)
+        assertEquals(listOf("John 1:1-3", "Genesis 1:1"), texts(verses, R.id.txtLibroVersoCapitulo))
+
+        shadowOf(ConstantBase.CategorymTTS).onInitListener.onInit(TextToSpeech.SUCCESS)
+        screen.findViewById<View>(R.id.floatingPlayButton_category).performClick()
+        assertTrue(shadowOf(ConstantBase.CategorymTTS).spokenTextList[0].startsWith("John 1 verses 1 to 3, In the beginning"))
+
+        val genesis = verses[1]
+        val text = "In the beginning God made the heavens and the earth.\nGenesis 1:1\n \rEnglish sample Bible\n \r" + app.getString(R.string.paginaweb)
+        genesis.findViewById<View>(R.id.imgCopy).performClick()
+        assertEquals(text, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
+        genesis.findViewById<View>(R.id.imgShare).performClick()
+        assertEquals(text, shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+        genesis.findViewById<View>(R.id.imgFavorito).performClick()
+
+        genesis.findViewById<View>(R.id.cv).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(HomePage::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("Gen", CurrentSelected.book)
+        assertEquals(1, CurrentSelected.verse)
+
+        screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_favoritos
+        idleUntil(300) { false }
+        assertEquals(listOf("Genesis 1:1"), texts(rows(screen.findViewById(R.id.recyclerViewFavorites), 1), R.id.txtLibroVersoCapitulo))
+    }
+
+    @Test
+    fun aCategoryListsOnlyItsThemeAndTheFavouriteTogglesOnAndOff() {
+        val screen = openCategories()
+        tapRow(screen.findViewById(R.id.categoryRecycler), 2)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview_detail)
+        assertEquals(listOf("Psalms 1:3", "John 1:4"), texts(rows(list, 2), R.id.txtLibroVersoCapitulo))
+
+        rows(list, 2)[0].findViewById<View>(R.id.imgFavorito).performClick()
+        assertEquals(listOf("Psalms 1:3"), Bookmarks(app).getAllBookmarks().map { it.verse_direction })
+        rows(list, 2)[0].findViewById<View>(R.id.imgFavorito).performClick()
+        assertTrue(Bookmarks(app).getAllBookmarks().isEmpty())
+    }
+
+    @Test
+    fun backTwiceLeavesTheScreen() {
+        val screen = openCategories()
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertFalse(screen.isFinishing)
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast())
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertTrue(screen.isFinishing)
+    }
+}
