@@ -584,11 +584,12 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
 
     /**
      * The old list is emptied, which is the list the caller passed last time. The adapter then
-     * keeps a reference to the caller's new list without copying it. No refresh is triggered.
+     * keeps a reference to the caller's new list without copying it, and redraws the rows.
      */
     fun setHeaders(headerlist: MutableList<Header>){
         headerList.clear()
         headerList= headerlist
+        notifyDataSetChanged()
     }
 
     /**
@@ -598,6 +599,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
     fun setFootVerse(footVerseList: MutableList<FootVerse>){
         this.footVerseList.clear()
         this.footVerseList = footVerseList
+        notifyDataSetChanged()
     }
 
     /**
@@ -607,6 +609,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
     fun setFootVerseIndice(footVerseIndiceList: MutableList<FootVerseIndice>){
         footVerseIndice.clear()
         footVerseIndice = footVerseIndiceList
+        notifyDataSetChanged()
     }
 
     /**

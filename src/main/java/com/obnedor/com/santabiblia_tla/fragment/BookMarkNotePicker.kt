@@ -45,8 +45,8 @@ class BookMarkNotePicker : DialogFragment, View.OnClickListener {
     private lateinit var txtNotes: TextView
 
     /**
-     * Null means the user has not chosen yet. On accept it takes the stored bookmark's value, or
-     * false for a new bookmark.
+     * Null means the user has not chosen yet; editing one verse starts from its stored value. On
+     * accept it takes the stored bookmark's value, or false for a new bookmark.
      */
     private var isUnderline: Boolean? = null
     /**
@@ -136,7 +136,7 @@ class BookMarkNotePicker : DialogFragment, View.OnClickListener {
         bookmarksColors = context?.let { BookmarksColors(it) }
 
         imgUnderLine.setOnClickListener {
-            if (isUnderline == false) {
+            if (isUnderline != true) {
                 isUnderline = true
                 imgUnderLine.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_format_underlined_black_selected))
             } else {
@@ -245,17 +245,6 @@ class BookMarkNotePicker : DialogFragment, View.OnClickListener {
             for (currentVerse in selectedVerses!!) {
                 val verseId = currentVerse.number
                 val verseToNote = txtNotes.text.toString()
-
-
-
-                    // Black is the default when no circle was tapped. Because this is a field, the
-                    // resolved value also applies to every later verse in the loop.
-                    if (null == colorSelected) {
-                        colorSelected = R.color.colorBlack
-                    }
-
-
-
                 var exist = false
                 var id: VerseColor? = null
 
@@ -300,7 +289,7 @@ class BookMarkNotePicker : DialogFragment, View.OnClickListener {
                             isUnderline = false
                         }
                         try {
-                            val verseColor = VerseColor(verseId!!, colorSelected!!, verseToNote, isUnderline!!)
+                            val verseColor = VerseColor(verseId!!, colorSelected ?: R.color.colorBlack, verseToNote, isUnderline!!)
                             bookmarksColors!!.addFavorite(verseColor)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -312,7 +301,7 @@ class BookMarkNotePicker : DialogFragment, View.OnClickListener {
                         if(isUnderline == null){
                             isUnderline = false
                         }
-                        val verseColor = VerseColor(verseId!!, colorSelected!!, verseToNote, isUnderline!!)
+                        val verseColor = VerseColor(verseId!!, colorSelected ?: R.color.colorBlack, verseToNote, isUnderline!!)
                         bookmarksColors!!.addFavorite(verseColor)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -366,6 +355,7 @@ class BookMarkNotePicker : DialogFragment, View.OnClickListener {
                 }
             }
             if (currentVersesInverse != null) {
+                isUnderline = currentVersesInverse.underlined
                 if(currentVersesInverse.underlined!!){
                     imgUnderLine.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_format_underlined_black_selected))
                 }else{

@@ -163,6 +163,8 @@ class Notes : Fragment(), NotesAdapter.OnItemClickListener {
         }
 
         imgHome.setOnClickListener {
+            recyclerView.adapter = adapter
+            txtAviso.visibility = View.GONE
             refreshData()
         }
 

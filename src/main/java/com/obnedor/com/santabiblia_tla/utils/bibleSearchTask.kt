@@ -48,8 +48,7 @@ import com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel
         var ListaResultados: List<SearchResult>? =null
 
 
-        // "exacta" with two or more terms matches no branch and returns null. So does "todas" with
-        // a single term.
+        // "exacta" with two or more terms matches no branch and returns null.
         if (Indicador == "exacta" && ListaPalabras.size == 1) {
 
             for (Palabras in ListaPalabras){
@@ -65,7 +64,7 @@ import com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel
         } else if (Indicador == "todas") {
 
             //Combina todos los términos de búsqueda con el operador booleano AND
-            if (ListaPalabras.size > 1) {
+            if (ListaPalabras.isNotEmpty()) {
 
                 for ((i, x) in ListaPalabras.withIndex()) {
 
@@ -91,8 +90,7 @@ import com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel
         } else if (Indicador == "cualquiera" ) {
 
             //Combina todos los términos de búsqueda con el operador booleano OR
-            if (ListaPalabras.size > 1) {
-                // A single "cualquiera" term skips the query, leaving ListaResultados null.
+            if (ListaPalabras.isNotEmpty()) {
                 for ((i, x) in ListaPalabras.withIndex()) {
                     if (i == 0) {
                         sql.append("" + x + "%' ")
