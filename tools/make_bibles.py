@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Writes the sample Bibles and their JSON assets into src/main/assets (run from the project root).
+"""Writes the sample Bibles and their JSON assets into src/main/assets, and a zip of each Bible
+into stubs/ for the download server of the README (run from the project root).
 
 The verse texts are short sample texts written for this app; they follow the tables of the
 entities in DL/BibleDatabase (the CREATE statements are Room's, from BibleDatabase_Impl).
@@ -7,8 +8,10 @@ entities in DL/BibleDatabase (the CREATE statements are Room's, from BibleDataba
 import json
 import os
 import sqlite3
+import zipfile
 
 ASSETS = "src/main/assets"
+SERVED = "stubs"
 
 SCHEMA = [
     "CREATE TABLE `books` (`osis` TEXT NOT NULL, `human` TEXT NOT NULL, `chapters` INTEGER NOT NULL, `version` TEXT NOT NULL, `number` INTEGER, PRIMARY KEY(`osis`))",
@@ -254,15 +257,87 @@ BIBLES = {
                        ("Sagesse", "ic_sabiduria", [("Ps", 1, 1, 2)]),
                        ("Famille", "ic_familia", [("Exod", 2, 1, 2), ("Matt", 1, 2, 2)])],
     },
+    "por": {
+        "file": "portugues.sqlite3",
+        "books": ["Gênesis", "Êxodo", "Salmos", "Mateus", "João"],
+        "text": {
+            "Gen": [
+                ["No princípio Deus fez os céus e a terra.",
+                 "A terra não tinha forma e estava vazia, e a escuridão cobria as águas profundas.",
+                 "Então Deus disse: «Haja luz!», e a luz começou a brilhar.",
+                 "Deus viu que a luz era boa, e a separou da escuridão.",
+                 "À luz chamou dia e à escuridão noite; passou a tarde e veio a manhã: o primeiro dia.",
+                 "Deus disse: «Que uma abóbada separe as águas de cima das águas de baixo»."],
+                ["Assim ficaram prontos os céus e a terra, com tudo o que há neles.",
+                 "No sétimo dia Deus descansou de todo o trabalho que tinha feito.",
+                 "Deus abençoou o sétimo dia e fez dele um dia santo.",
+                 "Esta é a história de como vieram a existir os céus e a terra."],
+                ["A serpente era o mais astuto de todos os animais do campo.",
+                 "Ela perguntou à mulher: «Deus disse mesmo que vocês não podem comer de nenhuma árvore?»",
+                 "A mulher respondeu: «Podemos comer do fruto das árvores do jardim,",
+                 "mas não da árvore que está no meio dele, senão morreremos»."],
+            ],
+            "Exod": [
+                ["Estes são os nomes dos filhos de Israel que foram para o Egito com Jacó.",
+                 "José e todos os seus irmãos morreram, e toda aquela geração passou.",
+                 "Mas os israelitas tiveram muitos filhos e se tornaram muito numerosos.",
+                 "Então começou a governar o Egito um novo rei, que não tinha conhecido José."],
+                ["Um homem da família de Levi casou com uma mulher da sua própria tribo.",
+                 "Ela teve um filho e, vendo como era bonito, escondeu-o durante três meses.",
+                 "Quando já não podia escondê-lo, fez um cesto de juncos e o colocou nele.",
+                 "A irmã dele ficou de longe para ver o que lhe aconteceria."],
+            ],
+            "Ps": [
+                ["Feliz quem não segue o conselho dos maus.",
+                 "Essa pessoa tem prazer na lei do Senhor e pensa nela dia e noite.",
+                 "É como uma árvore plantada junto aos riachos, que dá o seu fruto no tempo certo.",
+                 "Os maus não são assim; são como a palha que o vento leva."],
+                ["Por que as nações se agitam e os povos fazem planos inúteis?",
+                 "Os reis da terra se levantam contra o Senhor e contra o seu escolhido.",
+                 "«Quebremos as suas correntes», dizem eles, «e joguemos fora as suas cordas.»",
+                 "Aquele que está sentado no céu ri; o Senhor zomba deles."],
+            ],
+            "Matt": [
+                ["Este é o registro da família de Jesus, o Messias, filho de Davi, filho de Abraão.",
+                 "Abraão foi pai de Isaque, Isaque de Jacó, e Jacó de Judá e dos seus irmãos.",
+                 "Judá foi pai de Perez e de Zerá, cuja mãe foi Tamar.",
+                 "Perez foi pai de Hezrom, e Hezrom de Rão."],
+                ["Jesus nasceu em Belém da Judeia quando Herodes era rei, e uns sábios vieram do oriente.",
+                 "Eles perguntaram: «Onde está o rei dos judeus que acaba de nascer? Vimos a sua estrela e viemos adorá-lo.»",
+                 "Quando o rei Herodes ouviu isso, ficou perturbado, e toda Jerusalém com ele.",
+                 "Ele chamou os chefes dos sacerdotes e os mestres da lei e perguntou onde o Messias nasceria."],
+            ],
+            "John": [
+                ["No princípio era a Palavra, a Palavra estava com Deus, e a Palavra era Deus.",
+                 "Ela estava com Deus no princípio.",
+                 "Por meio dela todas as coisas foram feitas; nada do que existe foi feito sem ela.",
+                 "Nela estava a vida, e essa vida era a luz de todos."],
+                ["No terceiro dia houve um casamento em Caná da Galileia, e a mãe de Jesus estava lá.",
+                 "Jesus e os seus discípulos também tinham sido convidados para o casamento.",
+                 "Quando o vinho acabou, a mãe dele lhe disse: «Eles não têm mais vinho.»",
+                 "Jesus disse aos servos: «Encham as talhas com água», e eles as encheram até a borda."],
+            ],
+        },
+        "headers": {("Gen", 1, 1): "A criação", ("Gen", 2, 1): "O dia de descanso",
+                    ("Gen", 3, 1): "A serpente no jardim", ("Exod", 1, 1): "Israel no Egito",
+                    ("Exod", 2, 1): "O nascimento de Moisés", ("Ps", 1, 1): "Os dois caminhos",
+                    ("Ps", 2, 1): "O rei escolhido pelo Senhor", ("Matt", 1, 1): "A família de Jesus",
+                    ("Matt", 2, 1): "A visita dos sábios", ("John", 1, 1): "A Palavra da vida",
+                    ("John", 2, 1): "O casamento em Caná"},
+        "notes": {("Gen", 1, 1): ("os céus e a terra", "<i>os céus e a terra</i>: isto é, tudo o que existe."),
+                  ("Gen", 1, 2): ("as águas profundas", "<i>as águas profundas</i>: o mar que cobria toda a terra."),
+                  ("Matt", 1, 1): ("Messias", "<i>Messias</i>: o ungido, o rei que Deus prometeu."),
+                  ("John", 1, 1): ("a Palavra", "<i>a Palavra</i>: em grego, <b>logos</b>.")},
+        "categories": [("Fé", "ic_fe", [("John", 1, 1, 3), ("Gen", 1, 1, 1)]),
+                       ("Esperança", "ic_esperanza", [("Ps", 1, 3, 3), ("John", 1, 4, 4)]),
+                       ("Sabedoria", "ic_sabiduria", [("Ps", 1, 1, 2)]),
+                       ("Família", "ic_familia", [("Exod", 2, 1, 2), ("Matt", 1, 2, 2)])],
+        "download": True,
+    },
 }
 
 # Daily verses: (book, chapter, verse) picked for every Bible code of listaBiblia.json
 DAILY = [("Gen", 1, 3), ("Ps", 1, 3), ("John", 1, 4)]
-PORTUGUESE_DAILY = {  # "por" is only downloadable; its texts for the daily verse
-    ("Gen", 1, 3): ("Gênesis 1:3", "Então Deus disse: «Haja luz!», e a luz começou a brilhar."),
-    ("Ps", 1, 3): ("Salmos 1:3", "É como uma árvore plantada junto aos riachos, que dá o seu fruto no tempo certo."),
-    ("John", 1, 4): ("João 1:4", "Nela estava a vida, e essa vida era a luz de todos."),
-}
 
 
 def numbered(text):
@@ -310,7 +385,13 @@ def write_bible(code, bible, path):
 def main():
     books, daily = [], []
     for code, bible in BIBLES.items():
-        write_bible(code, bible, os.path.join(ASSETS, bible["file"]))
+        # a downloadable Bible is only served; the bundled ones ship in the assets and are served too
+        path = os.path.join(SERVED if bible.get("download") else ASSETS, bible["file"])
+        write_bible(code, bible, path)
+        with zipfile.ZipFile(os.path.join(SERVED, bible["file"].replace(".sqlite3", ".zip")), "w", zipfile.ZIP_DEFLATED) as z:
+            z.write(path, bible["file"])
+        if bible.get("download"):
+            os.remove(path)
         text, verses = bible["text"], numbered(bible["text"])
         for n, (osis, human) in enumerate(zip(OSIS, bible["books"]), 1):
             books.append({"osis": osis, "human": human, "chapters": len(text[osis]), "version": code, "number": n})
@@ -319,11 +400,6 @@ def main():
             human = bible["books"][OSIS.index(key[0])]
             daily.append({"verse_id": number, "code": code, "verse_content": content,
                           "verse_direction": f"{human} {key[1]}:{key[2]}", "dayNumber": day, "selected": False})
-    english = numbered(BIBLES["eng"]["text"])
-    for day, key in enumerate(DAILY, 1):
-        direction, content = PORTUGUESE_DAILY[key]
-        daily.append({"verse_id": english[key][0], "code": "por", "verse_content": content,
-                      "verse_direction": direction, "dayNumber": day, "selected": False})
     for name, data in (("books.json", books), ("VersosDiarios.json", daily)):
         with open(os.path.join(ASSETS, name), "w", encoding="utf-8") as f:
             json.dump(data, f, ensure_ascii=False, indent=1)

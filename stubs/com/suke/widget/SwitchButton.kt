@@ -26,6 +26,9 @@ class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
     init {
+        // SwitchButton draws no on/off words; without them SwitchCompat also measures in a context
+        // that has no theme (the Bible list's rows are built with one)
+        switch.showText = false
         addView(switch, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         setOnClickListener { switch.toggle() }
     }

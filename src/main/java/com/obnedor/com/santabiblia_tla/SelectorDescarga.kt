@@ -107,6 +107,7 @@ class SelectorDescarga : AppCompatActivity(), BibleListAdapter.OnItemClickListen
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Code 0 is the "select language" placeholder and shows every language section.
                 if ((langSpinner.selectedItem as Language).code == 0) {
+                    ListProcesada.clear()
                     lsLanguage.forEach {
                         val lstBible = dataSource.getBibleByLanguage(it.language)
                         ListProcesada.add(ListBibleSectioned(it.language, lstBible))

@@ -61,6 +61,9 @@ class BibleListAdapter(private val context: Context, private val listener: OnIte
 
     override fun onBindViewHolder(holder: ListBibleViewHolder, position: Int) {
         val currentBibleSelect = bibleList[position]
+        // A recycled row still holds the listener of the Bible it showed before; it is dropped so
+        // that checking the switch below does not report that Bible.
+        holder.switchSelector.setOnCheckedChangeListener(null)
 
         // Icons are reset on each bind because holders are recycled. The check-box icon replaces
         // the download arrow when DatabaseValidated returns false for the row's database.

@@ -44,7 +44,7 @@ class DownloadReceiver : BroadcastReceiver() {
                         Log.d("FileInfo", (downloadFileLocation.absolutePath))
                         // The destination has the name from ConfigOptions.currentDatabase, so it
                         // overwrites the database the app opens.
-                        val file1 = "/data/data/" + context.packageName + "/databases/" + currentDatabase
+                        val file1 = context.getDatabasePath(currentDatabase).path
                         moveFile(downloadFileLocation, file1)
                     } else {
                         Toast.makeText(context, "Download Failed", Toast.LENGTH_LONG).show()
