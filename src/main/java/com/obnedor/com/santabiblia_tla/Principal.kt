@@ -209,6 +209,8 @@ class Principal : AppCompatActivity(),
         drawer.addDrawerListener(toggle)
         toggle.syncState()
         navigationView = findViewById(R.id.nav_view_share_image)
+        // The shared layout's drawer has no header of its own; HomePage adds it the same way.
+        navigationView.addHeaderView(layoutInflater.inflate(R.layout.nav_header_principal, null))
         navigationView.setNavigationItemSelectedListener(this)
 
         // This lambda replaces the listener set on the line above, so drawer clicks are handled
