@@ -17,7 +17,12 @@ class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun onCheckedChanged(view: SwitchButton, isChecked: Boolean)
     }
 
-    private val switch = SwitchCompat(context)
+    // a context without a theme (the Bible list's rows are built with one) gets AppCompat's, so that
+    // the switch has its track and thumb
+    private val switch = SwitchCompat(
+        if (context is android.view.ContextThemeWrapper) context
+        else android.view.ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_Light)
+    )
 
     var isChecked: Boolean
         get() = switch.isChecked
@@ -26,8 +31,7 @@ class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
     init {
-        // SwitchButton draws no on/off words; without them SwitchCompat also measures in a context
-        // that has no theme (the Bible list's rows are built with one)
+        // SwitchButton draws no on/off words
         switch.showText = false
         addView(switch, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         setOnClickListener { switch.toggle() }
