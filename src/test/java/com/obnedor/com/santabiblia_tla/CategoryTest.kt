@@ -48,15 +48,6 @@ class CategoryTest {
         return screen
     }
 
-    private fun rows(list: RecyclerView, count: Int): List<View> {
-        idleUntil { list.adapter?.itemCount == count }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun texts(rows: List<View>, id: Int) = rows.map { it.findViewById<TextView>(id).text.toString() }
-
     @Test
     fun aCategoryOpensItsVersesToReadAloudCopyShareMarkAndOpenInTheReader() {
         val screen = openCategories()

@@ -74,12 +74,6 @@ class DownloadTest {
         return selector
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        return list
-    }
-
     /** The rows of the selector: each section's label, then its Bibles' titles. */
     private fun shown(selector: SelectorDescarga): List<String> {
         val sections = laidOut(selector.findViewById(R.id.lbrecyclerview))

@@ -45,23 +45,6 @@ class MarkingTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        return list
-    }
-
-    private fun verseRow(reader: HomePage, position: Int): View =
-        laidOut(reader.findViewById(R.id.recycler_VerseContent)).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun rows(list: RecyclerView, count: Int): List<View> {
-        idleUntil { list.adapter?.itemCount == count }
-        laidOut(list)
-        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun texts(rows: List<View>, id: Int = R.id.txtLibroVersoCapitulo) = rows.map { it.findViewById<TextView>(id).text.toString() }
-
     private fun clipboard() =
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 

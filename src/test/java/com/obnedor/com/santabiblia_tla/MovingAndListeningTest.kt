@@ -55,11 +55,7 @@ class MovingAndListeningTest {
 
     private fun names(list: RecyclerView, id: Int): List<String> {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.adapter!!.itemCount).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString()
-        }
+        return texts(rows(list, list.adapter!!.itemCount), id)
     }
 
     @Test

@@ -35,13 +35,6 @@ class ReaderTest {
     @Before
     fun setUp() = freshProcess()
 
-    private fun row(reader: HomePage, position: Int): View {
-        val list = reader.findViewById<RecyclerView>(R.id.recycler_VerseContent)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun theReaderOpensTheStoredChapterWithItsHeadersNotesAndMarks() {
         returningEnglishReader()
@@ -54,12 +47,12 @@ class ReaderTest {
         assertEquals("Genesis 1", reader.findViewById<TextView>(R.id.selected_book).text.toString())
         assertEquals("eng", reader.findViewById<TextView>(R.id.txtBibleCode).text.toString())
         assertEquals(6, versesShown(reader))
-        val first = row(reader, 0)
+        val first = verseRow(reader, 0)
         assertEquals("The creation", first.findViewById<TextView>(R.id.tvHeader).text.toString())
         assertTrue(first.findViewById<TextView>(R.id.txtContenidoVerso).text.toString().endsWith("the earth[a]."))
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.imgFootNote).visibility)
-        assertEquals(View.VISIBLE, row(reader, 1).findViewById<View>(R.id.imgFavorito).visibility)
-        assertEquals("Nota: light first", row(reader, 2).findViewById<TextView>(R.id.tvFooter).text.toString())
+        assertEquals(View.VISIBLE, verseRow(reader, 1).findViewById<View>(R.id.imgFavorito).visibility)
+        assertEquals("Nota: light first", verseRow(reader, 2).findViewById<TextView>(R.id.tvFooter).text.toString())
 
         val pager = reader.findViewById<ViewPager2>(R.id.pager)
         assertEquals(3, pager.adapter!!.itemCount)

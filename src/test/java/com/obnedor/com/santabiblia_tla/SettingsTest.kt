@@ -45,12 +45,7 @@ class SettingsTest {
         return (reader.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
     }
 
-    private fun firstVerse(reader: HomePage): TextView {
-        val list = reader.findViewById<RecyclerView>(R.id.recycler_VerseContent)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.txtContenidoVerso)
-    }
+    private fun firstVerse(reader: HomePage): TextView = verseRow(reader, 0).findViewById(R.id.txtContenidoVerso)
 
     private fun sp(value: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, app.resources.displayMetrics)
 

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import com.obnedor.com.santabiblia_tla.DL.BibleDatabase
 import com.obnedor.com.santabiblia_tla.DL.ConfigOptions
@@ -98,13 +100,32 @@ fun startReader(): HomePage {
 
 /** How many verses the reader's current chapter page shows (its list ends in three blank rows). */
 fun versesShown(reader: Activity): Int =
-    (reader.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_VerseContent)?.adapter?.itemCount ?: 3) - 3
+    (reader.findViewById<RecyclerView>(R.id.recycler_VerseContent)?.adapter?.itemCount ?: 3) - 3
 
-/** Lays a list out on a phone-sized screen and taps its row at position. */
-fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+/** Lays a list out on a phone-sized screen, so that it binds its rows. */
+fun laidOut(list: RecyclerView): RecyclerView {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
     list.layout(0, 0, 1080, 20000)
-    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    return list
+}
+
+/** The rows of a list, once it holds count of them. */
+fun rows(list: RecyclerView, count: Int): List<View> {
+    idleUntil { list.adapter?.itemCount == count }
+    laidOut(list)
+    return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+}
+
+/** What each row shows in its view id (by default the verse's reference). */
+fun texts(rows: List<View>, id: Int = R.id.txtLibroVersoCapitulo) = rows.map { it.findViewById<TextView>(id).text.toString() }
+
+/** The reader's row of the verse at position. */
+fun verseRow(reader: Activity, position: Int): View =
+    laidOut(reader.findViewById(R.id.recycler_VerseContent)).findViewHolderForAdapterPosition(position)!!.itemView
+
+/** Taps the row at position of a list. */
+fun tapRow(list: RecyclerView, position: Int) {
+    laidOut(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     idleUntil(300) { false }
 }
 
