@@ -199,21 +199,29 @@ class MarkingTest {
         idleUntil(300) { false }
         val field = reader.findViewById<SearchView>(R.id.search_term)
         val list = reader.findViewById<RecyclerView>(R.id.recyclerView_Result)
-        fun search(mode: Int, query: String, count: Int): List<View> {
+        /** Searches, waits for the results to replace the previous ones and checks their references. */
+        fun search(mode: Int, query: String, expected: List<String>): List<View> {
+            var answered = false
+            val results = object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { answered = true }
+            }
+            list.adapter!!.registerAdapterDataObserver(results)
             reader.findViewById<RadioButton>(mode).performClick()
             field.setQuery(query, true)
-            return rows(list, count)
+            idleUntil { answered }
+            list.adapter!!.unregisterAdapterDataObserver(results)
+            assertEquals(expected, texts(rows(list, list.adapter!!.itemCount)))
+            return rows(list, expected.size)
         }
 
-        val wine = search(R.id.rdbCualquierPalabra, "serpent, wine", 2)
-        assertEquals(listOf("Genesis 3:1", "John 2:3"), texts(wine))
+        val wine = search(R.id.rdbCualquierPalabra, "serpent, wine", listOf("Genesis 3:1", "John 2:3"))
         val shown = wine[1].findViewById<TextView>(R.id.txtContenidoVerso).text as Spanned
         assertTrue(shown.getSpans(0, shown.length, ForegroundColorSpan::class.java).isNotEmpty())
-        assertEquals(listOf("Genesis 1:4", "Genesis 1:5"), texts(search(R.id.rdbTodasPalabras, "light, darkness", 2)))
-        assertEquals(listOf("Genesis 1:3", "Genesis 1:6"), texts(search(R.id.rdbExacta, "god said", 2)))
-        assertEquals(listOf("Genesis 3:1"), texts(search(R.id.rdbTodasPalabras, "serpent", 1)))
-        assertEquals(listOf("Exodus 2:3", "Psalms 1:3"), texts(search(R.id.rdbCualquierPalabra, "reeds, streams", 2)))
-        assertEquals(listOf("John 2:2"), texts(search(R.id.rdbCualquierPalabra, "disciples", 1)))
+        search(R.id.rdbTodasPalabras, "light, darkness", listOf("Genesis 1:4", "Genesis 1:5"))
+        search(R.id.rdbExacta, "god said", listOf("Genesis 1:3", "Genesis 1:6"))
+        search(R.id.rdbTodasPalabras, "serpent", listOf("Genesis 3:1"))
+        search(R.id.rdbCualquierPalabra, "reeds, streams", listOf("Exodus 2:3", "Psalms 1:3"))
+        search(R.id.rdbCualquierPalabra, "disciples", listOf("John 2:2"))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
