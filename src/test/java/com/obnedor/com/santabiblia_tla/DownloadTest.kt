@@ -135,6 +135,7 @@ class DownloadTest {
         val reader = startReader()
         assertEquals("Gênesis 1", reader.findViewById<TextView>(R.id.selected_book).text.toString())
         assertEquals("por", reader.findViewById<TextView>(R.id.txtBibleCode).text.toString())
+        assertTrue(verseRow(reader, 0).findViewById<TextView>(R.id.txtContenidoVerso).text.startsWith("No princípio Deus fez"))
     }
 
     @Test

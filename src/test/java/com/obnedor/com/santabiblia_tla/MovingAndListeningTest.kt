@@ -1,6 +1,5 @@
 package com.obnedor.com.santabiblia_tla
 
-import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -7,13 +7,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationView
 import com.obnedor.com.santabiblia_tla.DL.Bookmarks
 import com.obnedor.com.santabiblia_tla.DL.BookmarksColors
-import com.obnedor.com.santabiblia_tla.DL.ConfigOptions
 import com.obnedor.com.santabiblia_tla.Entities.VerseColor
 import com.obnedor.com.santabiblia_tla.fragment.Fragment_Novedades
 import org.junit.Assert.assertEquals

@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.obnedor.com.santabiblia_tla.utils.notification.AlarmReceiver
 import com.xw.repo.BubbleSeekBar
 import org.junit.Assert.assertEquals

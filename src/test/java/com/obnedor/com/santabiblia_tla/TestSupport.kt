@@ -59,6 +59,10 @@ fun freshProcess() {
     ConstantBase.NUM_PAGES = 0
     ConstantBase.isContinousReading = false
     ConstantBase.VersePosition = null
+    // lifecycle keeps the first AndroidViewModelFactory, and with it the Application (so the
+    // options and data folder) of the test that made it; a new process makes its own
+    androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .apply { isAccessible = true }.set(null, null)
 }
 
 /** Options as the splash leaves them for a returning user of the English Bible. */
