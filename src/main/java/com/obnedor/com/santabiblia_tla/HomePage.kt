@@ -324,6 +324,12 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
         verseViewModel.getAllVerseByCategory().observe(this, HomePageObserver(HomePageSetVerseByCategory))
 
         verseViewModel.getAllBooks().observe(this, HomePageObserver(HomePageSetBookList))
+        // A pager built before the list arrived has a single page; it is built again with the
+        // book's chapters once the list is there.
+        verseViewModel.getAllBooks().observe(this) { books ->
+            HomePageSetBookList(books)
+            if (books.isNotEmpty() && ::pagerAdapter.isInitialized && pagerAdapter.itemCount == 1) onSelectionComplete(bookId, chapterId, verseId)
+        }
 
         // Loads the book list only when the shared list is still empty.
         if (ConstantBase.bookList.isEmpty()) {
@@ -560,6 +566,8 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                             if (nextBook != null) {
                                 val finalNextBook = nextBook
                                 this.runOnUiThread {
+                                    // Clears the old book's queued verses before changing book.
+                                    ConstantBase.mTTS!!.stop()
                                     onSelectionComplete(finalNextBook.osis, 1, 1)
                                     Thread {
                                         try {
@@ -624,7 +632,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                                 previousBook?.let { it2 ->
                                     val previousBookLimit = it2
                                     this.runOnUiThread {
-
+                                        ConstantBase.mTTS!!.stop()
                                         onSelectionComplete(nextBookOsis,previousBookLimit,1)
                                         Thread {
                                             try {
@@ -1139,7 +1147,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({ pagerAdapter.scrollToVerse(viewPager.currentItem, verseId) }, 300)
         }catch (e: Exception){
-            Log.d("ErrorOnComplete",e.message!!)
+            Log.d("ErrorOnComplete",e.message.toString())
         }
 
     }
@@ -1163,7 +1171,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
         try {
             super.onRestoreInstanceState(savedInstanceState)
         }catch (e: Exception){
-            Log.d("Error",e.message!!)
+            Log.d("Error",e.message.toString())
         }
     }
 

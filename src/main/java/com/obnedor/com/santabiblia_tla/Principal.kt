@@ -80,6 +80,7 @@ import com.obnedor.com.santabiblia_tla.utils.ConstantBase.VersePosition
 import com.obnedor.com.santabiblia_tla.utils.ConstantBase.bookList
 import com.obnedor.com.santabiblia_tla.utils.DialogUtil
 import com.obnedor.com.santabiblia_tla.utils.NotifySelectionCompleted
+import com.obnedor.com.santabiblia_tla.utils.notification.AlarmReceiver
 import com.obnedor.com.santabiblia_tla.utils.notification.notificationScheduler
 
 import java.io.IOException
@@ -113,6 +114,7 @@ class Principal : AppCompatActivity(),
 
     //FragmentManager
     lateinit var fragmentManager: FragmentManager
+    private var speech: TextToSpeech? = null
 
     // Admob
     private var mInterstitialAd: InterstitialAd? = null
@@ -179,13 +181,14 @@ class Principal : AppCompatActivity(),
 
         // mTTS is shared through ConstantBase. The language and the progress listener are set only
         // when the engine reports SUCCESS.
-        ConstantBase.mTTS = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
+        speech = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val locBrazil = Locale("spa", "MEX")
                 ConstantBase.mTTS!!.language = locBrazil
                 ConstantBase.mTTS!!.setOnUtteranceProgressListener(MyListener())
             }
         })
+        ConstantBase.mTTS = speech
         // Books load asynchronously. Until the observer fires, bookList stays empty and the
         // single-Genesis fallback below applies.
         if (ConstantBase.bookList.isEmpty()) {
@@ -288,7 +291,7 @@ class Principal : AppCompatActivity(),
         if (!configOptions.firstExecution) {
             configOptions.alwaysOnDisplay = true
             //Schedule Reminder only first time...
-            notificationScheduler.setFirstReminder(this, Principal::class.java)
+            notificationScheduler.setFirstReminder(this, AlarmReceiver::class.java)
             configOptions.dailyVerse = true
             configOptions.setFirstExecution()
         }
@@ -407,6 +410,8 @@ class Principal : AppCompatActivity(),
                         }
                         if (nextBook != null) {
                             this.runOnUiThread {
+                                // Clears the old book's queued verses before changing book.
+                                ConstantBase.mTTS!!.stop()
                                 onSelectionComplete(nextBook.osis, 1, 1)
 
                                 object : Thread() {
@@ -417,7 +422,7 @@ class Principal : AppCompatActivity(),
                                             playSound(0)
 
                                         } catch (e: Exception) {
-                                            e.stackTrace
+                                            e.printStackTrace()
                                         }
 
                                     }
@@ -476,6 +481,7 @@ class Principal : AppCompatActivity(),
 
                         if (nextBook != null) {
                             this.runOnUiThread {
+                                ConstantBase.mTTS!!.stop()
                                 onSelectionComplete(nextBook.osis, lastChapter, 1)
 
                                 object : Thread() {
@@ -795,6 +801,8 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
     /** Called before the activity is destroyed  */
     override fun onDestroy() {
         adView.destroy()
+        // The engine this screen bound is released with it.
+        speech?.shutdown()
         super.onDestroy()
     }
 
@@ -862,7 +870,7 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
         }, 300)
 
         } catch (e: Exception) {
-            val msg = e.message!!
+            val msg = e.message.toString()
             Log.d("ErrorOnComplete",msg)
 
         }
@@ -887,7 +895,7 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
             // A restoration failure is logged instead of ending the activity.
             super.onRestoreInstanceState(savedInstanceState)
         } catch (e: Exception) {
-            val msg = e.message!!
+            val msg = e.message.toString()
             Log.d("Error",msg)
 
         }
@@ -1036,6 +1044,11 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // A fragment opened from the menu is popped first, one per press.
+        if (keyCode == KeyEvent.KEYCODE_BACK && fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
+            return true
+        }
         // if back button pressed twice, application will exit
 
         if (doubleBackToExitPressedOnce) {

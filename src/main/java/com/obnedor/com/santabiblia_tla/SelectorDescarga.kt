@@ -178,7 +178,7 @@ class SelectorDescarga : AppCompatActivity(), BibleListAdapter.OnItemClickListen
         // Cancel is pressed.
         SetBibleSelected(biblias)
 
-        val databasePath=applicationContext.getDatabasePath(biblias.database_zip_name).path
+        val databasePath=applicationContext.getDatabasePath(biblias.database_name).path
 
         val f = File(databasePath)
         val length: Long = f.length()
@@ -286,7 +286,7 @@ class SelectorDescarga : AppCompatActivity(), BibleListAdapter.OnItemClickListen
                 url = URL(f_url[0])
                 conection = url!!.openConnection()
             } catch (e: Exception) {
-                Log.e("DownloadError: ", e.message!!)
+                Log.e("DownloadError: ", e.message.toString())
                 return
             }
             val lenghtOfFile: Int
@@ -324,16 +324,18 @@ class SelectorDescarga : AppCompatActivity(), BibleListAdapter.OnItemClickListen
                 outputStream.close()
                 inputStream.close()
             } catch (e: Exception) {
-                Log.e("DownloadError: ", e.message!!)
+                Log.e("DownloadError: ", e.message.toString())
             }
         }
 
         override fun onPostExecute() {
             // The archive is extracted into dataDir/databases, the folder getDatabasePath resolves
             // to, so the size check on download status can find the file. downloadComplete is set
-            // only when unzip returns true.
+            // only when unzip returns true; otherwise the user is told that the download failed.
             if (unzip(File(context.getFilesDir().path+ "/" + databaseZipName),context.getApplicationInfo().dataDir.toString() + "/databases")) {
                 shareViewModel.downloadComplete=true
+            } else {
+                Toast.makeText(context, "Error", Toast.LENGTH_LONG).show()
             }
         super.onPostExecute()
         }

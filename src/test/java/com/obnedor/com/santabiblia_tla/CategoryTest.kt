@@ -4,8 +4,10 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +97,39 @@ class CategoryTest {
         assertEquals(listOf("Psalms 1:3"), Bookmarks(app).getAllBookmarks().map { it.verse_direction })
         rows(list, 2)[0].findViewById<View>(R.id.imgFavorito).performClick()
         assertTrue(Bookmarks(app).getAllBookmarks().isEmpty())
+    }
+
+    @Test
+    @Config(shadows = [HeldTextToSpeech::class])
+    fun readingGoesOnToTheListsEndAndEndsWithTheList() {
+        val screen = openCategories()
+        tapRow(screen.findViewById(R.id.categoryRecycler), 0)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview_detail)
+        rows(list, 2)
+        val engine = ConstantBase.CategorymTTS
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+        val play = screen.findViewById<View>(R.id.floatingPlayButton_category)
+        fun drag(lifted: Boolean) {
+            val time = SystemClock.uptimeMillis()
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 500f, 500f, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 500f, 300f, 0))
+            if (lifted) list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 500f, 300f, 0))
+            idleUntil(300) { false }
+        }
+
+        play.performClick()
+        assertEquals(2, HeldTextToSpeech.queued.size)
+        // the list stops at its end while the verses on screen are still being read
+        drag(lifted = true)
+        assertEquals(2, HeldTextToSpeech.queued.size)
+        play.performClick()
+        assertTrue(HeldTextToSpeech.queued.isEmpty())
+        drag(lifted = false)
+        assertEquals(View.VISIBLE, play.visibility)
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        idleUntil(300) { false }
+        assertTrue(shadowOf(engine).isShutdown)
     }
 
     @Test

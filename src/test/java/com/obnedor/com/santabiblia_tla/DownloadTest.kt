@@ -8,12 +8,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.obnedor.com.santabiblia_tla.Adapter.BibleListAdapter
+import com.obnedor.com.santabiblia_tla.Adapter.BibleSectionedAdapter
 import com.obnedor.com.santabiblia_tla.DL.BibleListSource
 import com.obnedor.com.santabiblia_tla.DL.ConfigOptions
 import com.obnedor.com.santabiblia_tla.Entities.ListaBiblias
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.InetSocketAddress
 import java.security.Permission
@@ -146,6 +149,7 @@ class DownloadTest {
         idleUntil(2_000) { false }
         assertFalse(selector.findViewById<View>(R.id.btnPassToBible).isEnabled)
         assertFalse(app.getDatabasePath("portugues.sqlite3").exists())
+        assertEquals("Error", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -158,7 +162,7 @@ class DownloadTest {
     }
 
     @Test
-    fun aRecycledRowDoesNotReportTheBibleItShowedBefore() {
+    fun aRecycledRowShowsOnlyItsOwnBible() {
         val options = returningEnglishReader()
         val english = BibleListSource(app).getBiblebyDatabaseName("english.sqlite3")!!
         val french = BibleListSource(app).getBiblebyDatabaseName("france.sqlite3")!!
@@ -175,6 +179,28 @@ class DownloadTest {
         adapter.setValues(listOf(english))
         adapter.onBindViewHolder(row, 0)
         assertTrue(reported.isEmpty())
+
+        row.switchSelector.isChecked = true
+        adapter.setProgress(40.0, 0)
+        adapter.setValues(listOf(english, french))
+        adapter.onBindViewHolder(row, 1)
+        assertFalse(row.switchSelector.isChecked)
+        assertEquals(0, row.progressBar.progress)
+    }
+
+    @Test
+    fun aDownloadsProgressShowsInTheSectionOfTheTappedBible() {
+        val selector = openSelector()
+        choose(selector, 0)
+        tapFirstBible(selector)
+        val sections = laidOut(selector.findViewById(R.id.lbrecyclerview))
+        (sections.adapter as BibleSectionedAdapter).setProgress(40.0, 0)
+        idleUntil(300) { false }
+        val progress = (0 until sections.adapter!!.itemCount).map { s ->
+            val bibles = laidOut(sections.findViewHolderForAdapterPosition(s)!!.itemView.findViewById(R.id.item_recycler_view))
+            bibles.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ProgressBar>(R.id.progressBar2)?.progress
+        }
+        assertEquals(listOf(40, 0, 0, 0), progress.filterNotNull())
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.obnedor.com.santabiblia_tla
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
@@ -25,6 +27,8 @@ import com.obnedor.com.santabiblia_tla.Entities.CurrentSelected
 import com.obnedor.com.santabiblia_tla.Entities.FootVerse
 import com.obnedor.com.santabiblia_tla.Entities.Header
 import com.obnedor.com.santabiblia_tla.Entities.VerseColor
+import com.obnedor.com.santabiblia_tla.fragment.FavoritesFragment
+import com.obnedor.com.santabiblia_tla.fragment.Notes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -157,8 +161,11 @@ class MarkingTest {
         assertEquals(psalm, clipboard())
         favourites[1].findViewById<View>(R.id.imgShare).performClick()
         assertEquals(psalm, shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+        favourites[0].performClick()
+        idleUntil { shadowOf(app).nextStartedActivity != null }
         favourites[0].findViewById<View>(R.id.imgDelete).performClick()
         assertEquals(listOf("Psalms 1:3"), texts(rows(list, 1)))
+        assertEquals(Color.WHITE, (rows(list, 1)[0].background as ColorDrawable).color)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -192,11 +199,33 @@ class MarkingTest {
     }
 
     @Test
+    fun backOnAListClosesOnlyThatList() {
+        returningEnglishReader()
+        val reader = startReader()
+        val drawer = reader.findViewById<NavigationView>(R.id.nav_view_share_image)
+        listOf(R.id.nav_favoritos, R.id.nav_marcador, R.id.nav_favoritos).forEach {
+            drawer.menu.performIdentifierAction(it, 0)
+            idleUntil(300) { false }
+        }
+        val stack = reader.supportFragmentManager
+        assertEquals(3, stack.backStackEntryCount)
+        pressBack(stack.fragments.filterIsInstance<FavoritesFragment>().single().requireView())
+        assertEquals(2, stack.backStackEntryCount)
+        pressBack(stack.fragments.filterIsInstance<Notes>().single().requireView())
+        assertEquals(1, stack.backStackEntryCount)
+    }
+
+    @Test
     fun searchFindsAnyAllOrTheExactWordsAndOpensAVerse() {
         returningEnglishReader()
         val reader = startReader()
+        val options = reader.findViewById<View>(R.id.add_acciones)
+        options.performClick()
+        idleUntil(1_000) { false }
         shadowOf(reader).clickMenuItem(R.id.action_buscar)
         idleUntil(300) { false }
+        // the search hides the reader's option buttons
+        assertEquals(View.GONE, reader.findViewById<View>(R.id.add_favoritos).visibility)
         val field = reader.findViewById<SearchView>(R.id.search_term)
         val list = reader.findViewById<RecyclerView>(R.id.recyclerView_Result)
         /** Searches, waits for the results to replace the previous ones and checks their references. */

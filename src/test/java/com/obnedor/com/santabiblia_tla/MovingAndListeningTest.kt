@@ -79,6 +79,9 @@ class MovingAndListeningTest {
         assertEquals("Psalms 2", title(reader))
         assertEquals(3, CurrentSelected.verse)
         assertFalse(picker.isAdded)
+
+        reader.onSelectionComplete(null, 1, 1)
+        assertEquals("Psalms 2", title(reader))
     }
 
     @Test
@@ -111,6 +114,14 @@ class MovingAndListeningTest {
         assertEquals("John", CurrentSelected.book)
         assertEquals(2, CurrentSelected.chapter)
         assertEquals(4, CurrentSelected.verse)
+
+        // back closes one grid at a time
+        val stack = reader.supportFragmentManager
+        val depth = stack.backStackEntryCount
+        pressBack(stack.fragments.filterIsInstance<ListaVersos>().single().requireView())
+        assertEquals(depth - 1, stack.backStackEntryCount)
+        pressBack(stack.fragments.filterIsInstance<ListaCapitulos>().single().requireView())
+        assertEquals(depth - 2, stack.backStackEntryCount)
     }
 
     @Test
@@ -152,15 +163,16 @@ class MovingAndListeningTest {
         idleUntil { read().startsWith("Genesis,chapter 2,") }
         assertEquals("Genesis 2", title(reader))
 
-        HeldTextToSpeech.queued.clear()
         reader.onSelectionComplete("Gen", 3, 1)
         idleUntil { versesShown(reader) > 0 }
         next.performClick()
+        // the last chapter's queued verses stop at once
+        assertTrue(HeldTextToSpeech.queued.isEmpty())
         idleUntil { read().startsWith("Exodus,chapter 1,") }
         assertEquals("Exodus 1", title(reader))
 
-        HeldTextToSpeech.queued.clear()
         previous.performClick()
+        assertTrue(HeldTextToSpeech.queued.isEmpty())
         idleUntil { read().startsWith("Genesis,chapter 3,") }
         assertEquals("Genesis 3", title(reader))
         assertEquals(2, reader.findViewById<ViewPager2>(R.id.pager).currentItem)
@@ -200,6 +212,7 @@ class MovingAndListeningTest {
     }
 
     @Test
+    @Config(shadows = [HeldTextToSpeech::class])
     fun darkModeSwitchesTheReaderAndIsKept() {
         val options = returningEnglishReader()
         val reader = startReader()
@@ -214,5 +227,11 @@ class MovingAndListeningTest {
         val again = startReader()
         assertEquals(dark, (again.findViewById<Toolbar>(R.id.toolbar).background as ColorDrawable).color)
         assertEquals(Color.BLACK, (again.findViewById<View>(R.id.fragment_verse).background as ColorDrawable).color)
+
+        again.findViewById<View>(R.id.playPauseButton).performClick()
+        shadowOf(ConstantBase.mTTS).utteranceProgressListener.onStart(HeldTextToSpeech.queued[2].first)
+        idleUntil(300) { false }
+        val shown = (0..3).map { verseRow(again, it).findViewById<TextView>(R.id.txtContenidoVerso).currentTextColor }
+        assertEquals(listOf(Color.WHITE, Color.WHITE, ContextCompat.getColor(app, R.color.HighLigthText), Color.WHITE), shown)
     }
 }

@@ -1,6 +1,9 @@
 package com.obnedor.com.santabiblia_tla
 
 import android.Manifest
+import android.app.AlarmManager
+import android.content.Context
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,6 +21,7 @@ import com.obnedor.com.santabiblia_tla.fragment.SearchVerseFragment
 import com.obnedor.com.santabiblia_tla.fragment.information
 import com.obnedor.com.santabiblia_tla.share_image.ShareImage
 import com.obnedor.com.santabiblia_tla.utils.ConstantBase
+import com.obnedor.com.santabiblia_tla.utils.notification.AlarmReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,12 +45,15 @@ class OtherScreensTest {
     @Test
     fun principalShowsTheChapterAndItsBoomMenuPiecesOpenTheirScreens() {
         val options = returningEnglishReader()
+        app.getSharedPreferences("SANTA_BIBLIA_OPTIONS", 0).edit().remove("key_first_execution").commit()
         HomePage.GetAllBooks(com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel(app), app).execute()
         idleUntil { ConstantBase.bookList.isNotEmpty() }
         val screen = Robolectric.buildActivity(Principal::class.java).setup().get()
         idleUntil { versesShown(screen) > 0 }
         assertEquals("Genesis 1", screen.findViewById<TextView>(R.id.selected_book).text.toString())
         assertEquals(6, versesShown(screen))
+        val reminder = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single()
+        assertEquals(AlarmReceiver::class.java.name, shadowOf(reminder.operation).savedIntent.component!!.className)
         val banner = screen.findViewById<ViewGroup>(R.id.ad_view_container).getChildAt(0) as AdView
         assertEquals("Ad", (banner.getChildAt(0) as TextView).text.toString())
 
@@ -71,6 +78,10 @@ class OtherScreensTest {
                 assertTrue("piece $index", screen.supportFragmentManager.fragments.any(opened))
             }
         }
+        val opened = screen.supportFragmentManager.backStackEntryCount
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        idleUntil(300) { false }
+        assertEquals(opened - 1, screen.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

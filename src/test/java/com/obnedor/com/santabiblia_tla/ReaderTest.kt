@@ -97,7 +97,11 @@ class ReaderTest {
     fun theFirstRunSetsTheDefaults() {
         val options = returningEnglishReader()
         app.getSharedPreferences("SANTA_BIBLIA_OPTIONS", 0).edit().remove("key_first_execution").commit()
-        val reader = startReader()
+        // the first run's splash loads no books: the reader's pager is built before they arrive
+        val reader = Robolectric.buildActivity(HomePage::class.java).setup().get()
+        val pages = reader.findViewById<ViewPager2>(R.id.pager)
+        idleUntil { pages.adapter?.itemCount == 3 }
+        assertEquals(3, pages.adapter!!.itemCount)
         assertTrue(options.firstExecution)
         assertTrue(options.alwaysOnDisplay)
         assertTrue(options.dailyVerse)

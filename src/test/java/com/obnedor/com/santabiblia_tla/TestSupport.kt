@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -126,6 +127,14 @@ fun texts(rows: List<View>, id: Int = R.id.txtLibroVersoCapitulo) = rows.map { i
 /** The reader's row of the verse at position. */
 fun verseRow(reader: Activity, position: Int): View =
     laidOut(reader.findViewById(R.id.recycler_VerseContent)).findViewHolderForAdapterPosition(position)!!.itemView
+
+/** A back press as the focused view gets it: the key's down, then its up. */
+fun pressBack(view: View) {
+    view.requestFocus()
+    view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+    view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    idleUntil(300) { false }
+}
 
 /** Taps the row at position of a list. */
 fun tapRow(list: RecyclerView, position: Int) {

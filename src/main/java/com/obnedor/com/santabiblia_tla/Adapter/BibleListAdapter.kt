@@ -27,9 +27,10 @@ class BibleListAdapter(private val context: Context, private val listener: OnIte
     private val configOptions: ConfigOptions = ConfigOptions(context)
     private val databaseValidator = DatabaseValidator()
     /**
-     * A single progress value shared by the adapter. Every row that binds shows it.
+     * The progress of the download started from row dl_position. Only that row shows it.
      */
     private var dl_progress: Double = 0.toDouble()
+    private var dl_position = -1
 
 
 
@@ -76,7 +77,7 @@ class BibleListAdapter(private val context: Context, private val listener: OnIte
 
 
         // The Double is truncated, so 42.9 shows as 42.
-        holder.progressBar.progress = dl_progress.toInt()
+        holder.progressBar.progress = if (position == dl_position) dl_progress.toInt() else 0
         holder.txtTitulo.text = currentBibleSelect.title
         // Only the displayed code is uppercased. The comparison below uses the raw code.
         holder.txtCodigo.text = currentBibleSelect.code.uppercase()
@@ -84,8 +85,9 @@ class BibleListAdapter(private val context: Context, private val listener: OnIte
 
         val firstExecution = configOptions.firstExecution
         // The switch is only ever set to checked here. This needs first execution, the row's code
-        // matching the current database code, and DatabaseValidated returning false. Otherwise the
-        // switch keeps its previous state.
+        // matching the current database code, and DatabaseValidated returning false. A row of
+        // another Bible is unchecked; the current Bible's row otherwise keeps its state.
+        if (currentBibleSelect.code != configOptions.currentDatabaseCode) holder.switchSelector.isChecked = false
         if (firstExecution && currentBibleSelect.code == configOptions.currentDatabaseCode) {
 
             if (!databaseValidator.DatabaseValidated(context, currentBibleSelect.database_name)) {
@@ -108,10 +110,11 @@ class BibleListAdapter(private val context: Context, private val listener: OnIte
     }
 
     /**
-     * Only stores the value. Rows show it once rebound, for example after notifyItemChanged.
+     * Only stores the value. The row shows it once rebound, for example after notifyItemChanged.
      */
     fun setProgress(dlProgress: Double, position: Int) {
         dl_progress = dlProgress
+        dl_position = position
     }
 
 }

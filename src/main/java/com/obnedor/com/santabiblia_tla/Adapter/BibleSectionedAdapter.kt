@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obnedor.com.santabiblia_tla.Entities.ListBibleSectioned
+import com.obnedor.com.santabiblia_tla.Entities.ListaBiblias
 import com.obnedor.com.santabiblia_tla.R
 import com.obnedor.com.santabiblia_tla.SelectorDescarga
 import com.obnedor.com.santabiblia_tla.ViewModel.ShareViewModel
@@ -42,11 +43,16 @@ class BibleSectionedAdapter(private val context: Context, private var listBibleS
         holder.itemRecyclerView.isNestedScrollingEnabled = false
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         holder.itemRecyclerView.layoutManager = layoutManager
-        // A new inner adapter is made on every bind, and this field keeps only the most recently
-        // bound one. setProgress therefore reaches that section's list.
-        bibleListAdapter = BibleListAdapter(context, activity)
-        holder.itemRecyclerView.adapter = bibleListAdapter
-        bibleListAdapter.setValues(bibleSectioned.bibleList)
+        // A new inner adapter is made on every bind. A tap keeps the tapped section's adapter in
+        // the field, so setProgress reaches the list whose Bible is downloading.
+        val sectionAdapter = BibleListAdapter(context, object : BibleListAdapter.OnItemClickListener {
+            override fun onItemClick(bibleSelected: ListaBiblias, position: Int) {
+                bibleListAdapter = holder.itemRecyclerView.adapter as BibleListAdapter
+                activity.onItemClick(bibleSelected, position)
+            }
+        })
+        holder.itemRecyclerView.adapter = sectionAdapter
+        sectionAdapter.setValues(bibleSectioned.bibleList)
     }
 
     override fun getItemCount(): Int {
@@ -61,7 +67,7 @@ class BibleSectionedAdapter(private val context: Context, private var listBibleS
     }
 
     /**
-     * Being lateinit, the field throws if called before any section has been bound. position
+     * Being lateinit, the field throws if called before any row has been tapped. position
      * indexes into the inner list.
      */
     fun setProgress(dlProgress: Double, position: Int){

@@ -58,7 +58,8 @@ class DailyVerseAdapter(private val context: Context, onItemClickListener: OnIte
 
         } catch (exe:Exception){ exe.printStackTrace(); }
 
-        // Only a non-empty name is written. Otherwise txtDayName keeps its current text.
+        // Only a non-empty name is written. Otherwise txtDayName is left empty.
+        holder.txtDayName.text = ""
         if(dayName != null){
             if(dayName.length > 0){
                 holder.txtDayName.setText(dayName)

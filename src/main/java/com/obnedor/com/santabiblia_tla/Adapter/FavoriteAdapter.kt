@@ -90,6 +90,8 @@ class FavoriteAdapter(private val context: Context, private val onItemClickListe
             holder.txtVerseChapterVerse.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize!!.toFloat())
 
             holder.imgDelete.setImageResource(R.drawable.ic_delete)
+            // A recycled row shows this verse's own selection, not the one it showed before.
+            holder.itemView.setBackgroundColor(if (selected) Color.GRAY else if (configOptions!!.darkMode) Color.TRANSPARENT else Color.WHITE)
 
             // Dark mode makes the card transparent, with white icons and text. The light branch
             // only swaps icons, leaving the card and text colours as inflated.

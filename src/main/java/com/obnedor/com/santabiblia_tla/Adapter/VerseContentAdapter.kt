@@ -170,7 +170,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
             try {
                 // Buscar el encabezado correspondiente
                 //de acuerdo al versiculo se debe de obtener el encabezado
-                val headerlist = headerList.firstOrNull { it.verseid == cap }
+                val headerlist = headerList.firstOrNull { it.bookid == book && it.chapterid == verses.chapter && it.verseid == cap }
                 val headerContent = headerlist?.titulo
                 // Verificar si headerContent no es nulo
                 if (headerContent != null) {
@@ -377,7 +377,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
             if(verses.contenido !=null ){
                 isMultiSelect = true
                 setSelectedItem(verses.number)//Seleccionar el versiculo
-                notifyItemChanged(position)
+                notifyDataSetChanged()
                 return@setOnLongClickListener true
             }else {
                 return@setOnLongClickListener false
@@ -510,10 +510,10 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
 
         val isBoolean = configOptions.darkMode
 
-        // This runs last, so in dark mode the read-position color set above is replaced by white.
+        // This runs last; in dark mode the read-position color set above is kept.
         if (isBoolean) {
             // Cambiar el color del texto a blanco en modo oscuro
-            holder.txtContent.setTextColor(Color.WHITE)
+            if (selected_read != position) holder.txtContent.setTextColor(Color.WHITE)
             holder.txtFooter.setTextColor(Color.CYAN)
             holder.txtVerseHeader.setTextColor(Color.WHITE)
             holder.txtVerseNumber.setTextColor(Color.WHITE)

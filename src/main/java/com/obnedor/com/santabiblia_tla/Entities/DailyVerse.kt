@@ -25,7 +25,7 @@ class DailyVerse(
     }
 
     override fun hashCode(): Int {
-        return verseID * 31 + dayNumber
+        return verseID * 31
     }
 
 }

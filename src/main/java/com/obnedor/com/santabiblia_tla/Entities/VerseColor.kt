@@ -33,6 +33,6 @@ class VerseColor(verseID: Int, color: Int, nota: String, underlined: Boolean) : 
     }
 
     override fun hashCode(): Int {
-        return verseID * 31 + (color ?: 0)
+        return verseID * 31
     }
 }

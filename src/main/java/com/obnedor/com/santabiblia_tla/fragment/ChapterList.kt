@@ -44,8 +44,9 @@ class ChapterList : Fragment(), NumberSelectionListener {
     }
 
     override fun numberSelected(number: Int) {
-        // Requires the listener set by newInstance.
-        BCVListener!!.onChapterSelected(number)
+        // A fragment the system recreates has no listener set, and reports to the picker that
+        // holds it.
+        (BCVListener ?: parentFragment as BCVSelectionListener).onChapterSelected(number)
     }
 
     /**

@@ -93,7 +93,8 @@ class FavoritesFragment : Fragment(), FavoriteAdapter.OnItemClickListener {
                 Log.i("Log Back Presed", "keyCode: $keyCode")
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Log.i("Log Back Presed", "onKey Back listener is working!!!")
-                    requireFragmentManager().popBackStack()
+                    // The key's down and up both arrive here; only the down pops.
+                    if (event?.action == KeyEvent.ACTION_DOWN) requireFragmentManager().popBackStack()
                     return true
                 }
                 return false

@@ -1,5 +1,6 @@
 package com.obnedor.com.santabiblia_tla.fragment
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -42,10 +43,20 @@ class ListaCapitulos(
     }
 
     /**
-     * The framework needs a no-argument constructor to recreate the fragment. It leaves bookid and
-     * NombreCapitulo null.
+     * The framework needs a no-argument constructor to recreate the fragment. bookid and
+     * NombreCapitulo then come back from the arguments in onCreate.
      */
     constructor():this(null, null)
+
+    init {
+        arguments = bundleOf("bookid" to bookid, "NombreCapitulo" to NombreCapitulo)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bookid = requireArguments().getString("bookid")
+        NombreCapitulo = requireArguments().getString("NombreCapitulo")
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -94,9 +105,9 @@ class ListaCapitulos(
             Log.i("Log Back Presed", "keyCode: $keyCode")
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 Log.i("Log Back Presed", "onKey Back listener is working!!!")
-                // Back pops one back-stack entry, returning to the previous list. Returning true
-                // consumes the event.
-                fragment.requireFragmentManager().popBackStack()
+                // Back's down pops one back-stack entry, returning to the previous list. Returning
+                // true consumes both of its events.
+                if (keyEvent?.action == KeyEvent.ACTION_DOWN) fragment.requireFragmentManager().popBackStack()
 
 
                 return@setOnKeyListener true

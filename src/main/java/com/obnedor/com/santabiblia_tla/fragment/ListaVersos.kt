@@ -1,5 +1,6 @@
 package com.obnedor.com.santabiblia_tla.fragment
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -33,6 +34,17 @@ class ListaVersos (bookid:String?, private var Chapter:Int, NombreCapitulo:Strin
      */
     private var bookid: String = bookid!!
     private var adapter: VersesAdapter? = null
+
+    init {
+        // Kept in the arguments too, so a fragment the system recreates reads them back.
+        arguments = bundleOf("bookid" to bookid, "Chapter" to Chapter)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bookid = requireArguments().getString("bookid")!!
+        Chapter = requireArguments().getInt("Chapter")
+    }
     override fun onAttach(context: Context) {
         super.onAttach(context)
         adapter = VersesAdapter(context, this)
@@ -90,9 +102,9 @@ class ListaVersos (bookid:String?, private var Chapter:Int, NombreCapitulo:Strin
            Log.i("Log Back Presed", "keyCode: $keyCode")
            if (keyCode == KeyEvent.KEYCODE_BACK) {
                Log.i("Log Back Presed", "onKey Back listener is working!!!")
-               // Back pops one back-stack entry, returning to the chapter list. Returning true
-               // consumes the event.
-               fragment.requireFragmentManager().popBackStack()
+               // Back's down pops one back-stack entry, returning to the chapter list. Returning
+               // true consumes both of its events.
+               if (keyEvent?.action == KeyEvent.ACTION_DOWN) fragment.requireFragmentManager().popBackStack()
 
 
                return@setOnKeyListener true

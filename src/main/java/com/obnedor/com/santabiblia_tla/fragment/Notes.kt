@@ -197,7 +197,7 @@ class Notes : Fragment(), NotesAdapter.OnItemClickListener {
         // focus before the listener is set.
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        view.setOnKeyListener { _, keyCode, _ ->
+        view.setOnKeyListener { _, keyCode, event ->
 
             Log.i("Log Back Presed", "keyCode: $keyCode")
 
@@ -205,8 +205,9 @@ class Notes : Fragment(), NotesAdapter.OnItemClickListener {
 
                 Log.i("Log Back Presed", "onKey Back listener is working!!!")
 
-                requireFragmentManager().popBackStack()
-                // Returning true consumes the back key so it is not handled again after the pop.
+                if (event.action == KeyEvent.ACTION_DOWN) requireFragmentManager().popBackStack()
+                // Returning true consumes the back key (its down pops, its up does nothing) so it
+                // is not handled again after the pop.
                 // Other keys pass through.
                 return@setOnKeyListener true
             } else false

@@ -53,9 +53,8 @@ class SearchVerseFragment : Fragment(), SearchVerseContentAdapter.OnItemClickLis
         val rdbCualquiera: RadioButton = view.findViewById(R.id.rdbCualquierPalabra)
         val rdbTodas: RadioButton= view.findViewById(R.id.rdbTodasPalabras)
         searchField=view.findViewById(R.id.search_term)
-        // Scoped to this fragment, so these values go only to observers of this fragment's
-        // ShareViewModel.
-        shareViewModel = ViewModelProviders.of(this).get(ShareViewModel::class.java)
+        // The activity's ShareViewModel, so the host shrinks and hides its floating buttons.
+        shareViewModel = ViewModelProviders.of(requireActivity()).get(ShareViewModel::class.java)
         shareViewModel!!.setShrinkFloatingButton(true)
         shareViewModel!!.setShowHideFloatingButton(false)
 

@@ -174,17 +174,16 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
             }
         })
 
-        // These observers use the activity as owner, so they stay registered after this fragment's
-        // view is destroyed.
-        shareViewModel.darkMode.observe(requireActivity(), { isDark: Boolean? ->
+        // These observers end with this fragment's view.
+        shareViewModel.darkMode.observe(viewLifecycleOwner, { isDark: Boolean? ->
             changeToDarkMode()
         })
 
 
         // A color sent here replaces the background that changeToDarkMode set on the list.
-        shareViewModel.color.observe(requireActivity(), { color: Int? -> recyclerView.setBackgroundColor(color!!) })
+        shareViewModel.color.observe(viewLifecycleOwner, { color: Int? -> recyclerView.setBackgroundColor(color!!) })
 
-        shareViewModel.textSize.observe(requireActivity(), { textSize: Int ->
+        shareViewModel.textSize.observe(viewLifecycleOwner, { textSize: Int ->
             adapter.setTextSize(textSize)
             adapter.notifyDataSetChanged()
         })
@@ -192,7 +191,7 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
 
         // A true status clears the selection and ends action mode; onDestroyActionMode then resets
         // actionMode to null.
-        shareViewModel.actionModeStatus.observe(requireActivity(), { status: Boolean ->
+        shareViewModel.actionModeStatus.observe(viewLifecycleOwner, { status: Boolean ->
             if (status) {
                 adapter.setMultiSelectStatus(false)
                 adapter.clearSelected()
@@ -216,15 +215,15 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         view.requestFocus()
 
 
-        view.setOnKeyListener { _: View?, keyCode: Int, _: KeyEvent? ->
+        view.setOnKeyListener { _: View?, keyCode: Int, event: KeyEvent? ->
 
             Log.i("Log Back Presed", "keyCode: $keyCode")
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 Log.i("Log Back Presed", "onKey Back listener is working!!!")
                 val fm: FragmentManager = requireFragmentManager()
 
-                // Back pops the fragment back stack and reports the key as handled.
-                fm.popBackStack()
+                // Back's down pops the fragment back stack; both its events are reported handled.
+                if (event?.action == KeyEvent.ACTION_DOWN) fm.popBackStack()
                 true
             } else false
         }
@@ -273,7 +272,7 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         val verseViewModel: VerseViewModel = ViewModelProvider(requireActivity()).get<VerseViewModel>(VerseViewModel::class.java)
         val verseLiveData: LiveData<List<Verses>> = verseViewModel.getAllVerseContentFromChapterBook(book_id!!, chapter)
 
-        verseLiveData.observe(requireActivity(), { verses ->
+        verseLiveData.observe(viewLifecycleOwner, { verses ->
             RangeOfVerse().createRangeOfVerse(verses).apply{
                 // Appends three blank Verses entries to the list returned by createRangeOfVerse,
                 // the same count that getBibleVerseCount subtracts from itemCount.
@@ -285,18 +284,18 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         })
 
         val headerList = verseViewModel.getHeaderList(bookID, chapter)
-        headerList.observe(requireActivity(), { headers -> adapter.setHeaders(headers) })
+        headerList.observe(viewLifecycleOwner, { headers -> adapter.setHeaders(headers) })
 
 
         val footVerseList = verseViewModel.getFootVerseList(book_id, chapter)
-        footVerseList.observe(requireActivity(), { footVerse ->
+        footVerseList.observe(viewLifecycleOwner, { footVerse ->
             this.footVerseList = footVerse
             adapter.setFootVerse(footVerse)
 
         })
 
         val footVerseIndiceList = verseViewModel.getFootVerseIndiceList(book_id, chapter)
-        footVerseIndiceList.observe(requireActivity(), { footVerse -> adapter.setFootVerseIndice(footVerse) })
+        footVerseIndiceList.observe(viewLifecycleOwner, { footVerse -> adapter.setFootVerseIndice(footVerse) })
 
 
         // Bookmark colors are set at once, before any of the LiveData results above arrive.

@@ -96,7 +96,9 @@ class VerseList() : Fragment(), NumberSelectionListener {
     }
 
     override fun numberSelected(number: Int) {
-        BCVListener!!.onVerseSelected(number)
+        // A fragment the system recreates has no listener set, and reports to the picker that
+        // holds it.
+        (BCVListener ?: parentFragment as BCVSelectionListener).onVerseSelected(number)
     }
 
     override fun onResume() {

@@ -45,11 +45,12 @@ class DownloadReceiver : BroadcastReceiver() {
                         // The destination has the name from ConfigOptions.currentDatabase, so it
                         // overwrites the database the app opens.
                         val file1 = context.getDatabasePath(currentDatabase).path
-                        moveFile(downloadFileLocation, file1)
+                        if (!moveFile(downloadFileLocation, file1)) Toast.makeText(context, "Download Failed", Toast.LENGTH_LONG).show()
                     } else {
                         Toast.makeText(context, "Download Failed", Toast.LENGTH_LONG).show()
                     }
                 }
+                cursor.close()
             }
         }
     }

@@ -149,8 +149,8 @@ object notificationScheduler {
 
             // With request code 0 and FLAG_UPDATE_CURRENT, the newest extras replace those of any
             // earlier pending intent.
-            val pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            val pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             notificationManager = context
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

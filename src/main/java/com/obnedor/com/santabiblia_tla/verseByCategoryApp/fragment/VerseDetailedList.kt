@@ -135,8 +135,9 @@ class VerseDetailedList : Fragment(), VerseDetailAdapter.OnItemClickListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        // At the bottom of the list, reading is turned off and the button hidden.
-                        if (!recyclerView.canScrollVertically(1)) {
+                        // At the bottom of the list, reading is turned off and the button hidden,
+                        // unless the list got there by following the reading.
+                        if (!recyclerView.canScrollVertically(1) && !readStatus) {
                             Log.d("end_re", "end")
                             shareViewModel.setStatusRead(false)
                             btnPlay.hide()
@@ -181,12 +182,19 @@ class VerseDetailedList : Fragment(), VerseDetailAdapter.OnItemClickListener {
             // Any false status, from the button, the end of the list or elsewhere, stops speech
             // and resets the icon.
             if (!status) {
+                readStatus = status
                 btnPlay.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_play))
                 ConstantBase.CategorymTTS!!.stop()
             }
         })
         return view
     }
+    override fun onDestroy() {
+        // The engine this list bound is released with it, so its reading ends too.
+        ConstantBase.CategorymTTS?.shutdown()
+        super.onDestroy()
+    }
+
     private fun getLocate(code: String): Locale {
         // Any code other than these two falls back to English.
         return when (code) {
@@ -273,7 +281,7 @@ class VerseDetailedList : Fragment(), VerseDetailAdapter.OnItemClickListener {
                 }
                 R.id.cv -> {
                     // CurrentSelected must be set before HomePage starts.
-                    verseViewModel.findVerseById(favoriteItem.verse_id).observe(requireActivity(), {
+                    verseViewModel.findVerseById(favoriteItem.verse_id).observe(viewLifecycleOwner, {
                         CurrentSelected.book = it.book
                         CurrentSelected.chapter = it.chapter
                         CurrentSelected.verse = it.verse
