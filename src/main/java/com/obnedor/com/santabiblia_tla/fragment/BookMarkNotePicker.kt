@@ -82,11 +82,6 @@ class BookMarkNotePicker : DialogFragment, View.OnClickListener {
      */
     override fun onStart() {
         super.onStart()
-        // A dialog the system recreates has no verses to edit, so it closes.
-        if (selectedVerses == null) {
-            dismiss()
-            return
-        }
         // A single selected verse shows its existing bookmark for editing
         if (selectedVerses!!.size == 1) {
             for (currentVerse in selectedVerses!!) {

@@ -38,9 +38,10 @@ class BookSelectionFragment : Fragment(), Observer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The adapter is built in onCreate, not onCreateView. A fragment the system recreates has
-        // no listener set, and reports to the picker that holds it.
-        adapter = BookSelectionRecyclerViewAdapter(requireContext(), BCVListener ?: parentFragment as BCVSelectionListener)
+        // The adapter is built in onCreate, not onCreateView, so the listener must already be set.
+        // Creating the fragment any way other than newInstance leaves BCVListener null, and this
+        // line throws.
+        adapter = BookSelectionRecyclerViewAdapter(requireContext(), BCVListener!!)
         // The activity's ShareViewModel, which the reader observes.
         val shareViewModel = ViewModelProviders.of(requireActivity()).get(ShareViewModel::class.java)
         // ConstantBase.mTTS must be initialized before this fragment is created. If speech is

@@ -44,9 +44,8 @@ class ChapterList : Fragment(), NumberSelectionListener {
     }
 
     override fun numberSelected(number: Int) {
-        // A fragment the system recreates has no listener set, and reports to the picker that
-        // holds it.
-        (BCVListener ?: parentFragment as BCVSelectionListener).onChapterSelected(number)
+        // Requires the listener set by newInstance.
+        BCVListener!!.onChapterSelected(number)
     }
 
     /**

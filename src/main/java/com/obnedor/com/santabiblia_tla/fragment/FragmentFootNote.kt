@@ -1,6 +1,5 @@
 package com.obnedor.com.santabiblia_tla.fragment
 
-import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.text.Html
 import android.util.TypedValue
@@ -20,20 +19,8 @@ import com.obnedor.com.santabiblia_tla.R
  */
 class FragmentFootNote(private var note:String?,private var noteTitle:String?) : DialogFragment() {
 
-    /**
-     * The framework recreates the dialog through this constructor; the note and its title come
-     * back from the arguments.
-     */
-    constructor() : this(null, null)
-
-    init {
-        arguments = bundleOf("note" to note, "noteTitle" to noteTitle)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        note = requireArguments().getString("note")
-        noteTitle = requireArguments().getString("noteTitle")
         setStyle(STYLE_NO_TITLE, androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dialog_Alert)
     }
 

@@ -1,6 +1,5 @@
 package com.obnedor.com.santabiblia_tla.fragment
 
-import androidx.core.os.bundleOf
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -43,20 +42,10 @@ class ListaCapitulos(
     }
 
     /**
-     * The framework needs a no-argument constructor to recreate the fragment. bookid and
-     * NombreCapitulo then come back from the arguments in onCreate.
+     * The framework needs a no-argument constructor to recreate the fragment. It leaves bookid and
+     * NombreCapitulo null.
      */
     constructor():this(null, null)
-
-    init {
-        arguments = bundleOf("bookid" to bookid, "NombreCapitulo" to NombreCapitulo)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        bookid = requireArguments().getString("bookid")
-        NombreCapitulo = requireArguments().getString("NombreCapitulo")
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

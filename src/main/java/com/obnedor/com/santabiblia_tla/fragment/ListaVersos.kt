@@ -1,6 +1,5 @@
 package com.obnedor.com.santabiblia_tla.fragment
 
-import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -34,17 +33,6 @@ class ListaVersos (bookid:String?, private var Chapter:Int, NombreCapitulo:Strin
      */
     private var bookid: String = bookid!!
     private var adapter: VersesAdapter? = null
-
-    init {
-        // Kept in the arguments too, so a fragment the system recreates reads them back.
-        arguments = bundleOf("bookid" to bookid, "Chapter" to Chapter)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        bookid = requireArguments().getString("bookid")!!
-        Chapter = requireArguments().getInt("Chapter")
-    }
     override fun onAttach(context: Context) {
         super.onAttach(context)
         adapter = VersesAdapter(context, this)

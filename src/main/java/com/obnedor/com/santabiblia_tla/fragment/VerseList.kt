@@ -96,9 +96,7 @@ class VerseList() : Fragment(), NumberSelectionListener {
     }
 
     override fun numberSelected(number: Int) {
-        // A fragment the system recreates has no listener set, and reports to the picker that
-        // holds it.
-        (BCVListener ?: parentFragment as BCVSelectionListener).onVerseSelected(number)
+        BCVListener!!.onVerseSelected(number)
     }
 
     override fun onResume() {

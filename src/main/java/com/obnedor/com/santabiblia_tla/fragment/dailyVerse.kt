@@ -1,6 +1,5 @@
 package com.obnedor.com.santabiblia_tla.fragment
 
-import androidx.core.os.bundleOf
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -62,8 +61,6 @@ class dailyVerse : Fragment {
         Contenido = contenido
         Direccion = direccion
         CodigoVerso = codigoVerso
-        // Kept in the arguments too, so a fragment the system recreates reads them back.
-        arguments = bundleOf("Contenido" to contenido, "Direccion" to direccion, "CodigoVerso" to codigoVerso)
 
     }
 
@@ -73,11 +70,6 @@ class dailyVerse : Fragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.let {
-            Contenido = it.getString("Contenido")
-            Direccion = it.getString("Direccion")
-            CodigoVerso = it.get("CodigoVerso") as Int?
-        }
         adRequest = AdRequest.Builder().build()
 
         val model = ViewModelProvider(this)

@@ -123,7 +123,7 @@ class information : Fragment() {
      * Called before the activity is destroyed
      */
     override fun onDestroy() {
-        this.shareViewModel!!.setShowHideFloatingButton(true)
+        this.shareViewModel!!.setShowHideFloatingButton(false)
         super.onDestroy()
     }
 
