@@ -48,7 +48,8 @@ class OtherScreensTest {
         app.getSharedPreferences("SANTA_BIBLIA_OPTIONS", 0).edit().remove("key_first_execution").commit()
         HomePage.GetAllBooks(com.obnedor.com.santabiblia_tla.ViewModel.VerseViewModel(app), app).execute()
         idleUntil { ConstantBase.bookList.isNotEmpty() }
-        val screen = Robolectric.buildActivity(Principal::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Principal::class.java).setup()
+        val screen = controller.get()
         idleUntil { versesShown(screen) > 0 }
         assertEquals("Genesis 1", screen.findViewById<TextView>(R.id.selected_book).text.toString())
         assertEquals(6, versesShown(screen))
@@ -82,6 +83,10 @@ class OtherScreensTest {
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         idleUntil(300) { false }
         assertEquals(opened - 1, screen.supportFragmentManager.backStackEntryCount)
+
+        val engine = ConstantBase.mTTS
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(engine).isShutdown)
     }
 
     @Test
