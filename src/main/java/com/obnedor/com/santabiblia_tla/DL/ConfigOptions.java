@@ -45,7 +45,7 @@ public class ConfigOptions {
     public void setFirstExecution() {
         // Mode 0 is Context.MODE_PRIVATE. Every method reopens the same named file rather than
         // caching it.
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_FIRST_EXECUTION, true);
         // Commit the edits!
@@ -53,13 +53,13 @@ public class ConfigOptions {
     }
 
     public Boolean getFirstExecution() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // False until setFirstExecution has run once on this install.
         return settings.getBoolean(KEY_FIRST_EXECUTION, false);
     }
 
     public void setAlwaysOnDisplay(Boolean AlwaysOnDisplay) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_ALWAYS_ON_DISPLAY, AlwaysOnDisplay);
         // Commit the edits!
@@ -67,12 +67,12 @@ public class ConfigOptions {
     }
 
     public Boolean getAlwaysOnDisplay() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_ALWAYS_ON_DISPLAY, false);
     }
 
     public void setTextSize(Integer textSize) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_TEXT_SIZE, textSize);
         // Commit the edits!
@@ -80,13 +80,13 @@ public class ConfigOptions {
     }
 
     public Integer getTextSize() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // 18 is returned until a size is stored.
         return settings.getInt(KEY_TEXT_SIZE, 18);
     }
 
     public void setDarkMode(boolean isDarkMode) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_DARK_MODE, isDarkMode);
         // Commit the edits!
@@ -94,12 +94,12 @@ public class ConfigOptions {
     }
 
     public Boolean getDarkMode() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_DARK_MODE, false);
     }
 
     public void setDailyVerse(boolean DailyVerse) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_DAILY_VERSE, DailyVerse);
         // Commit the edits!
@@ -107,7 +107,7 @@ public class ConfigOptions {
     }
 
     public boolean getDailyVerse() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_DAILY_VERSE, false);
     }
 
@@ -115,7 +115,7 @@ public class ConfigOptions {
      * Hour and minute go through one editor, so one apply() persists both together.
      */
     public void setDailyVerseHour(Integer vHour, Integer vMinutes) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_DAILY_VERSE_HOUR, vHour);
         editor.putInt(KEY_DAILY_VERSE_MINUTE, vMinutes);
@@ -128,7 +128,7 @@ public class ConfigOptions {
      * string returns 0. A null selector throws NullPointerException at equals().
      */
     public Integer getDailyVerseHour(String TypeValue) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         int valor = 0;
         if(TypeValue.equals("hour"))
             valor = settings.getInt(KEY_DAILY_VERSE_HOUR, 8);
@@ -144,7 +144,7 @@ public class ConfigOptions {
      */
     public void setCurrentVerse(Integer VerseID, Integer ChapterID, String BookID, Integer position) {
         try {
-            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt(KEY_LAST_VERSE, VerseID);
             // Shares KEY_LAST_POSITION with setLastPosition, so whichever runs last wins.
@@ -160,23 +160,23 @@ public class ConfigOptions {
     }
 
     public int getLastVerse() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getInt(KEY_LAST_VERSE, 1);
     }
 
     public int getLastChapter() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getInt(KEY_LAST_CHAPTER, 1);
     }
 
     public String getLastBook() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // With nothing stored, reading resumes at verse 1, chapter 1 of "Gen".
         return settings.getString(KEY_LAST_BOOK, "Gen");
     }
 
     public Integer getLastPosition() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // -1 means no position has been stored yet.
         return settings.getInt(KEY_LAST_POSITION, -1);
     }
@@ -185,7 +185,7 @@ public class ConfigOptions {
      * Stored under KEY_VOLUMEN_AUDIO. The getter returns 0.83f until a value is written.
      */
     public void setSpeedAudio(float Value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putFloat(KEY_VOLUMEN_AUDIO, Value);
         // Commit the edits!
@@ -193,12 +193,12 @@ public class ConfigOptions {
     }
 
     public float getSpeedAudio() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getFloat(KEY_VOLUMEN_AUDIO,0.83f);
     }
 
     public void setLastPosition(int Value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_LAST_POSITION, Value);
         // Commit the edits!
@@ -209,7 +209,7 @@ public class ConfigOptions {
      * The isFirstTime argument is stored as-is under the tutorial key.
      */
     public void setTutorialShow(boolean isFirstTime) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_TUTORIAL_SHOW, isFirstTime);
         // Commit the edits!
@@ -217,18 +217,18 @@ public class ConfigOptions {
     }
 
     public boolean getTutorialShow() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_TUTORIAL_SHOW,false);
     }
 
     public int get_app_version(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // 0 until set_app_version is first called.
         return settings.getInt(KEY_VERSION_APP,0);
     }
 
     public void set_app_version(int version) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_VERSION_APP, version);
         // Commit the edits!
@@ -236,11 +236,11 @@ public class ConfigOptions {
     }
 
     public Boolean getReaderInd() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_READER_IND, false);
     }
     public void setReaderInd(Boolean isReading){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_READER_IND, isReading);
         // Commit the edits!
@@ -248,7 +248,7 @@ public class ConfigOptions {
     }
 
     public void setLastReadPosition(int Value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_LAST_READ_POSITION, Value);
         // Commit the edits!
@@ -256,13 +256,13 @@ public class ConfigOptions {
     }
 
     public Integer getLastReadPosition() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to 0, unlike getLastPosition, which defaults to -1.
         return settings.getInt(KEY_LAST_READ_POSITION, 0);
     }
 
     public void setCurrentDatabase(String databaseName){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(KEY_CURRENT_DATABASE, databaseName);
         // Commit the edits!
@@ -270,14 +270,14 @@ public class ConfigOptions {
     }
 
     public String getCurrentDatabase(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // BookRepository switches on this file name to pick its database. The default matches its
         // first case.
         return settings.getString(KEY_CURRENT_DATABASE,"tla.sqlite3");
     }
 
     public void setCurrentDatabaseCode(String DatabaseCode){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(KEY_CURRENT_DATABASE_CODE, DatabaseCode);
         // Commit the edits!
@@ -285,13 +285,13 @@ public class ConfigOptions {
     }
 
     public String getCurrentDatabaseCode(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults pair with getCurrentDatabase: "tla" code for "tla.sqlite3".
         return settings.getString(KEY_CURRENT_DATABASE_CODE,"tla");
     }
 
     public void setCurrentLangCode(String LangCode){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(KEY_CURRENT_LANG_CODE, LangCode);
         // Commit the edits!
@@ -299,7 +299,7 @@ public class ConfigOptions {
     }
 
     public String getCurrentLangCode(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(KEY_CURRENT_LANG_CODE,"es");
     }
 
@@ -307,7 +307,7 @@ public class ConfigOptions {
      * The value goes to the country key whatever the parameter is called.
      */
     public void setCurrentCountryCode(String LangCode){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(KEY_CURRENT_COUNTRY_CODE, LangCode);
         // Commit the edits!
@@ -315,7 +315,7 @@ public class ConfigOptions {
     }
 
     public String getCurrentCountryCode(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(KEY_CURRENT_COUNTRY_CODE,"MEX");
     }
 
@@ -324,7 +324,7 @@ public class ConfigOptions {
      * share one slot.
      */
     public void setCurrentBibleName(String LangCode){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(KEY_CURRENT_BIBLE_CODE, LangCode);
         // Commit the edits!
@@ -332,12 +332,12 @@ public class ConfigOptions {
     }
 
     public String getCurrentBibleName(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(KEY_CURRENT_BIBLE_CODE,"Biblia Traducción al Lenguaje Actual");
     }
 
     public void setCurrentBibleBookNTNumber(int bookNTNumber){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_CURRENT_BIBLE_NEW_TESTAMENT_NUMBER, bookNTNumber);
         // Commit the edits!
@@ -345,13 +345,13 @@ public class ConfigOptions {
     }
 
     public int getCurrentBibleBookNTNumber(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Falls back to 39 until a number is stored.
         return settings.getInt(KEY_CURRENT_BIBLE_NEW_TESTAMENT_NUMBER,39);
     }
 
     public void setBackgroundColor(int value){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_CURRENT_BACKGROUND_COLOR,value );
         // Commit the edits!
@@ -359,7 +359,7 @@ public class ConfigOptions {
     }
 
     public int getBackgroundColor(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // 0 is returned when unset, so a stored 0 cannot be told apart from "never set".
         return settings.getInt(KEY_CURRENT_BACKGROUND_COLOR,0);
     }

@@ -30,7 +30,7 @@ class DailyVerseSource(private val context: Context) {
     }
 
     private fun saveFavorites() {
-        val settings = context.getSharedPreferences(PREFS_NAME, 0)
+        val settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val editor = settings.edit()
         // Clearing first drops leftover keys from a longer earlier list, and the rewrite keeps
         // indexes contiguous from 0.
@@ -76,7 +76,7 @@ class DailyVerseSource(private val context: Context) {
     val allBookmarksIds: List<Int>
         get() {
             val output = ArrayList<Int>()
-            val settings = context.getSharedPreferences(PREFS_NAME, 0)
+            val settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             var i = 0
             while (settings.contains(FAVORITES + i)) {
                 val json = settings.getString(FAVORITES + i, null)
@@ -95,7 +95,7 @@ class DailyVerseSource(private val context: Context) {
             // Returns the internal list itself, so a later load in this instance clears and
             // refills what the caller holds.
             this.dailyVerses.clear()
-            val settings = context.getSharedPreferences(PREFS_NAME, 0)
+            val settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             var i = 0
             while (settings.contains(FAVORITES + i)) {
                 val json = settings.getString(FAVORITES + i, null)
@@ -143,7 +143,7 @@ class DailyVerseSource(private val context: Context) {
 
     private fun loadBookmarks() {
         dailyVerses.clear()
-        val settings = context.getSharedPreferences(PREFS_NAME, 0)
+        val settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         var i = 0
         // Reading stops at the first missing index, so any gap hides all later entries.
         while (settings.contains(FAVORITES + i)) {
