@@ -1309,15 +1309,15 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
          * that id, for example "{key=12}". The index is the text after the last "=" up to the
          * final character, here "12". It stays -1 when the id holds no "=".
          */
-        override fun onStart(s: String) {
+        override fun onStart(utteranceId: String) {
 
             var lastVersePlayed = -1
             var verseNumber = -1
-            lastVersePlayed = s.indexOf("=", lastVersePlayed + 1)
+            lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
             while (lastVersePlayed != -1){
-                val versePosition = s.length - 1
-                verseNumber = s.substring(lastVersePlayed+1,versePosition).toInt()
-                lastVersePlayed = s.indexOf("=", lastVersePlayed + 1)
+                val versePosition = utteranceId.length - 1
+                verseNumber = utteranceId.substring(lastVersePlayed+1,versePosition).toInt()
+                lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
 
             }
 
@@ -1330,15 +1330,15 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
          * moves to chapter 1 of the book whose number is one higher; otherwise it moves to the
          * next pager page.
          */
-        override fun onDone(s: String) {
+        override fun onDone(utteranceId: String) {
 
             var lastVersePlayed = -1
             var verseNumber = -1
-            lastVersePlayed = s.indexOf("=", lastVersePlayed + 1)
+            lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
             while (lastVersePlayed != -1){
-                val versePosition = s.length - 1
-                verseNumber = s.substring(lastVersePlayed+1,versePosition).toInt()
-                lastVersePlayed = s.indexOf("=", lastVersePlayed + 1)
+                val versePosition = utteranceId.length - 1
+                verseNumber = utteranceId.substring(lastVersePlayed+1,versePosition).toInt()
+                lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
 
             }
             pagerAdapter.readerPosition(viewPager.currentItem, verseNumber)
@@ -1412,7 +1412,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
         }
 
         @Deprecated("Deprecated in Java")
-        override fun onError(s: String?) {
+        override fun onError(utteranceId: String?) {
             Log.d("Error","Error on play")
         }
     }

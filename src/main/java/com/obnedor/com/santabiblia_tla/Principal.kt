@@ -312,15 +312,14 @@ class Principal : AppCompatActivity(),
             val id = extras.getInt("verseId", 0)
             if (visibility != null && visibility == "daily verse") {
 
-                val hola = fragmentManager.beginTransaction()
-                hola.replace(R.id.main_container_wrapper, dailyVerse(book, verseKey, id))
-                hola.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                hola.addToBackStack(null)
-                hola.commit()
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.replace(R.id.main_container_wrapper, dailyVerse(book, verseKey, id))
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                fragmentTransaction.addToBackStack(null)
+                fragmentTransaction.commit()
             }
         }else {
-            val contextsito = this
-            CurrentSelected.setContext(contextsito)
+            CurrentSelected.setContext(this)
 
             // Restores the last selection, defaulting to Genesis chapter 1 verse 1.
             bookId = CurrentSelected.book
@@ -906,13 +905,13 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
     private fun changeFragment(fragment: Fragment, needToAddBackstack: Boolean) {
         // Replaces the main container's content. With needToAddBackstack, Back returns to the
         // previous content.
-        val hola = fragmentManager.beginTransaction()
-        hola.replace(R.id.main_container_wrapper, fragment)
-        hola.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.main_container_wrapper, fragment)
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         if (needToAddBackstack) {
-            hola.addToBackStack(null)
+            fragmentTransaction.addToBackStack(null)
         }
-        hola.commit()
+        fragmentTransaction.commit()
     }
 
     private fun setAppBarDisplay() {

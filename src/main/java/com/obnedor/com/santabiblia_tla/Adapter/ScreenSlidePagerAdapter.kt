@@ -29,8 +29,6 @@ class ScreenSlidePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
      * and an index past the end throws.
      */
     fun verseContent(index: Int, verseNumber: Int): Verses? {
-        var verses: Verses? = null
-
         if (index >= 0) {
             val bibleFragment = fragmentsList[index] as VerseFragment
 
@@ -38,12 +36,10 @@ class ScreenSlidePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
 
         }
 
-        return verses
+        return null
     }
 
     fun verseHeader(index: Int, bookId: String, chapterNumber: Int, verseNumber: Int): String? {
-        var verseHeader: String? = null
-
         if (index >= 0) {
             val bibleFragment = fragmentsList[index] as VerseFragment
             return bibleFragment.getVerseHeader(
@@ -53,7 +49,7 @@ class ScreenSlidePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifec
             )
         }
 
-        return verseHeader
+        return null
     }
 
     /**

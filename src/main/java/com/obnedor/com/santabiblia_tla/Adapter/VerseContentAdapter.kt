@@ -70,8 +70,8 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
         fun showOptions(position: Int?,verseid: Int?,chapter: Int?,book : String?)
     }
     // Establece el tamano de letra
-    fun setTextSize(integer: Int?) {
-        textSize = integer
+    fun setTextSize(size: Int?) {
+        textSize = size
     }
     override fun onCreateViewHolder(parent: ViewGroup,viewType: Int): VerseHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.verse_row, parent, false)
@@ -86,8 +86,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
     }
 
     private fun setHighLightedText(tv: TextView, textToHighlight: String,color: Int, underLined : Boolean) {
-        val tvt = tv.text
-        val tvtString = tvt.toString()
+        val tvtString = tv.text.toString()
         var ofe = tvtString.indexOf(textToHighlight)
         val wtv = SpannableString(tv.text)
 
@@ -138,9 +137,8 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
 
     override fun onBindViewHolder(holder: VerseHolder, position: Int) {
         val verses = versesList[position]
-        val verseIDra = verses.number
-        val versera = verses.verse
-        val cap =  versera!!
+        val verseID = verses.number
+        val verseNumber = verses.verse!!
         val book = verses.book
 
         //Logica de agregacion de marcadores
@@ -170,7 +168,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
             try {
                 // Buscar el encabezado correspondiente
                 //de acuerdo al versiculo se debe de obtener el encabezado
-                val headerlist = headerList.firstOrNull { it.bookid == book && it.chapterid == verses.chapter && it.verseid == cap }
+                val headerlist = headerList.firstOrNull { it.bookid == book && it.chapterid == verses.chapter && it.verseid == verseNumber }
                 val headerContent = headerlist?.titulo
                 // Verificar si headerContent no es nulo
                 if (headerContent != null) {
@@ -196,7 +194,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
 
         //Insertar notas al pie de los versiculos
         try {
-            val footer = verseColorList.firstOrNull { it.verseID == verseIDra }
+            val footer = verseColorList.firstOrNull { it.verseID == verseID }
             val nota = footer?.nota
             if(nota != null){
                 if(nota.isNotEmpty()){
@@ -224,7 +222,6 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
             insertarIndices(verses.book,verses.chapter!!.toInt(),verses.verse!!,contenidoModificado)
             holder.txtContent.text = contenidoModificado
         }else{
-            verses.contenido
             holder.txtContent.text = ""
         }
 
@@ -289,7 +286,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
             if(verses.book != null){
                 // Note icons are matched by verse number only. Only IOException is caught here, so
                 // any other exception propagates.
-                val filteredVerses = footVerseList.filter { it.verseid == cap }
+                val filteredVerses = footVerseList.filter { it.verseid == verseNumber }
                 if(filteredVerses.isNotEmpty()){
                     holder.imgFootNoteIcon.visibility = View.VISIBLE
                 }
@@ -483,7 +480,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
         // The verse number is passed here, not the adapter position.
         holder.imgFootNoteIcon.setOnClickListener {
             //Pasán la informacion del verso
-            listener.onNoteClick(cap,verses.chapter,verses.book)
+            listener.onNoteClick(verseNumber,verses.chapter,verses.book)
         }
 
 
@@ -508,10 +505,8 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
 
 
 
-        val isBoolean = configOptions.darkMode
-
         // This runs last; in dark mode the read-position color set above is kept.
-        if (isBoolean) {
+        if (configOptions.darkMode) {
             // Cambiar el color del texto a blanco en modo oscuro
             if (selected_read != position) holder.txtContent.setTextColor(Color.WHITE)
             holder.txtFooter.setTextColor(Color.CYAN)
@@ -625,8 +620,8 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
         return versesList[position]
     }
 
-    fun setCurrentReadPosition(i: Int) {
-        selected_read = i;
+    fun setCurrentReadPosition(position: Int) {
+        selected_read = position
     }
 
     /**

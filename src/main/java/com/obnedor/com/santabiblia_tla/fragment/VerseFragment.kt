@@ -165,12 +165,10 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
             }
         })
 
-        shareViewModel.touchVerse.observe(viewLifecycleOwner, { b: Boolean? ->
-            if (b!!) {
-                if (b) {
-                    Log.d("TouchInd", b.toString())
-                    showHidePlayButton(null)
-                }
+        shareViewModel.touchVerse.observe(viewLifecycleOwner, { touched: Boolean? ->
+            if (touched!!) {
+                Log.d("TouchInd", touched.toString())
+                showHidePlayButton(null)
             }
         })
 
@@ -303,18 +301,18 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         adapter.notifyDataSetChanged()
     }
 
-    override fun onItemClick(lastPosition: Int?, verseid: Int?, integer: Int?, s: String?) {
+    override fun onItemClick(lastPosition: Int?, verseid: Int?, chapter: Int?, book: String?) {
         val fm: FragmentManager = requireActivity().supportFragmentManager
         BookMarkNotePicker(adapter.getSelected(), lastPosition, adapter).show(fm, "fragment picker")
 
     }
 
-    override fun showOptions(position: Int?, verseid: Int?, integer: Int?, s: String?) {
+    override fun showOptions(position: Int?, verseid: Int?, chapter: Int?, book: String?) {
 
 
-        // Only a positive verse id with a position is saved; integer and s must then be non-null.
+        // Only a positive verse id with a position is saved; chapter and book must then be non-null.
         if (position!= null && verseid!=null && verseid > 0){
-            configOptions.setCurrentVerse(verseid, integer!!, s!!, position)
+            configOptions.setCurrentVerse(verseid, chapter!!, book!!, position)
             // The play button appears only while speech is idle and hides after 3 seconds unless
             // speech has started by then.
             if (!ConstantBase.mTTS!!.isSpeaking){
@@ -372,14 +370,14 @@ class VerseFragment(bookID: String, private val chapter: Int, verseId: Int) : Fr
         actionMode?.setTitle(getString(R.string.SeleccionMultipleTitulo))
     }
 
-    override fun onNoteClick(verseid: Int?, integer: Int?, s: String?) {
+    override fun onNoteClick(verseid: Int?, chapter: Int?, book: String?) {
 
         val fm: FragmentManager = requireActivity().supportFragmentManager
         try{
-            val text = ConstantBase.bookList?.firstOrNull { it.osis == bookID }
-            // Builds a label of the form "<human> <integer>:<verseid>"; integer 3 and verseid 16
+            val verseBook = ConstantBase.bookList?.firstOrNull { it.osis == bookID }
+            // Builds a label of the form "<human> <chapter>:<verseid>"; chapter 3 and verseid 16
             // give "<human> 3:16".
-            val footNote = text!!.human + " " + integer + ":" + verseid
+            val footNote = verseBook!!.human + " " + chapter + ":" + verseid
 
             // Null when foot verses have not loaded yet or none has this verse id.
             val footNoteContent: String? = footVerseList?.firstOrNull { it.verseid == verseid }?.contenido

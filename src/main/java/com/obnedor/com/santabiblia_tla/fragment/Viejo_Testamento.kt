@@ -41,7 +41,7 @@ class Viejo_Testamento : Fragment(), AncientTestamentAdapter.OnItemClickListener
         val ancientTestamentContainer = v.findViewById<FrameLayout>(R.id.ancientTestamentFragment)
         recyclerView.adapter = adapter
         val dividerItemDecoration = DividerItemDecoration(
-            requireActivity().application as Context,
+            requireActivity().application,
             DividerItemDecoration.VERTICAL
         )
         recyclerView.addItemDecoration(dividerItemDecoration)
@@ -69,14 +69,13 @@ class Viejo_Testamento : Fragment(), AncientTestamentAdapter.OnItemClickListener
         // The key listener below only receives events while this view holds focus, so the view is
         // made focusable in touch mode and asks for focus first.
         v.requestFocus()
-        val fragmentx: Fragment = this
         // Back pops the back stack and returns true so the event goes no further; other keys
         // return false and pass on.
         v.setOnKeyListener { v, keyCode, event ->
             Log.i("Log Back Presed", "keyCode: $keyCode")
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 Log.i("Log Back Presed", "onKey Back listener is working!!!")
-                fragmentx.requireFragmentManager().popBackStack()
+                requireFragmentManager().popBackStack()
                 return@setOnKeyListener true
             }
             false
@@ -102,11 +101,11 @@ class Viejo_Testamento : Fragment(), AncientTestamentAdapter.OnItemClickListener
 
     override fun onItemClick(item: Book?) {
         CurrentSelected.book = item!!.osis
-        val fragmentDemo: Fragment = ListaCapitulos(item.osis, item.human)
+        val chapterList: Fragment = ListaCapitulos(item.osis, item.human)
         // Added to the back stack so Back from the chapter list returns to this book list.
         requireActivity().supportFragmentManager
             .beginTransaction()
-            .replace(R.id.main_container_wrapper, fragmentDemo)
+            .replace(R.id.main_container_wrapper, chapterList)
             .addToBackStack(null)
             .commit()
     }

@@ -81,12 +81,11 @@ class dailyVerse : Fragment {
         LocaleHelper.setLocale(this.context, options?.currentDatabaseCode?.let { bibleListSource.getLocaleCode(it) }.toString())
         // These observers copy the lists into shared ConstantBase fields and are tied to this
         // fragment's lifecycle, so updates stop once it is destroyed.
-        model.getAllCategory().observe(this) { s -> ConstantBase.categoryList = s }
+        model.getAllCategory().observe(this) { categories -> ConstantBase.categoryList = categories }
         model.getAllVerseByCategory().observe(this) { verses -> ConstantBase.verseByCategory = verses }
         model.getAllBooks().observe(this) { booksEntity -> ConstantBase.bookList = booksEntity }
-        val options2 = context?.let { ConfigOptions(it) }
         // Opening this page clears the reader flag.
-        options2?.setReaderInd(false)
+        options?.setReaderInd(false)
     }
 
     override fun onCreateView(
