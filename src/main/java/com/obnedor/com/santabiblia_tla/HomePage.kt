@@ -327,7 +327,6 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
         // A pager built before the list arrived has a single page; it is built again with the
         // book's chapters once the list is there.
         verseViewModel.getAllBooks().observe(this) { books ->
-            HomePageSetBookList(books)
             if (books.isNotEmpty() && ::pagerAdapter.isInitialized && pagerAdapter.itemCount == 1) onSelectionComplete(bookId, chapterId, verseId)
         }
 
@@ -558,17 +557,16 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                     if (currentBook != null) {
                         if (currentBook > 0) {
                             val nextBook = try {
-                                ConstantBase.bookList.firstOrNull { it.number == currentBook!! + 1 }
+                                ConstantBase.bookList.firstOrNull { it.number == currentBook + 1 }
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 null
                             }
                             if (nextBook != null) {
-                                val finalNextBook = nextBook
                                 this.runOnUiThread {
                                     // Clears the old book's queued verses before changing book.
                                     ConstantBase.mTTS!!.stop()
-                                    onSelectionComplete(finalNextBook.osis, 1, 1)
+                                    onSelectionComplete(nextBook.osis, 1, 1)
                                     Thread {
                                         try {
                                             Thread.sleep(2000)
@@ -584,7 +582,7 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                 }else{
                     // Stops the current speech before changing page, then reads the new chapter
                     // from verse 0 after 1.5 s.
-                    this!!.runOnUiThread {
+                    this.runOnUiThread {
                         ConstantBase.mTTS!!.stop()
                         viewPager.setCurrentItem(viewPager.currentItem + 1)
                         Thread {
@@ -614,41 +612,37 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                         // Book number 1 has no predecessor. Any other book opens the previous book
                         // at its last chapter, which is that book's chapters count.
                         if (currentBook > 1) {
-                            var nextBook = try {
-                                ConstantBase.bookList.firstOrNull { it.number == currentBook!! - 1 }
+                            val previousBook = try {
+                                ConstantBase.bookList.firstOrNull { it.number == currentBook - 1 }
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 null
                             }
-                            val previousBook = try {
-                                ConstantBase.bookList.firstOrNull { it.osis == nextBook?.osis }!!.chapters
+                            val lastChapter = try {
+                                ConstantBase.bookList.firstOrNull { it.osis == previousBook?.osis }!!.chapters
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 1
                             }
 
-                            nextBook?.let { it ->
-                                val nextBookOsis = it.osis
-                                previousBook?.let { it2 ->
-                                    val previousBookLimit = it2
-                                    this.runOnUiThread {
-                                        ConstantBase.mTTS!!.stop()
-                                        onSelectionComplete(nextBookOsis,previousBookLimit,1)
-                                        Thread {
-                                            try {
-                                                Thread.sleep(2000)
-                                                playSound(0)
-                                            } catch (error: Exception) {
-                                                error.stackTrace
-                                            }
-                                        }.start()
-                                    }
+                            previousBook?.let { book ->
+                                this.runOnUiThread {
+                                    ConstantBase.mTTS!!.stop()
+                                    onSelectionComplete(book.osis,lastChapter,1)
+                                    Thread {
+                                        try {
+                                            Thread.sleep(2000)
+                                            playSound(0)
+                                        } catch (error: Exception) {
+                                            error.stackTrace
+                                        }
+                                    }.start()
                                 }
                             }
                         }
                     }
                 }else{
-                    this!!.runOnUiThread {
+                    this.runOnUiThread {
                         ConstantBase.mTTS!!.stop()
                         viewPager.setCurrentItem(viewPager.currentItem - 1)
                         Thread {
@@ -1360,15 +1354,14 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
                 if (currentBook != null) {
                     if (currentBook > 0) {
                         val nextBook = try {
-                            ConstantBase.bookList.firstOrNull { it.number == currentBook!! + 1 }
+                            ConstantBase.bookList.firstOrNull { it.number == currentBook + 1 }
                         } catch (e: IOException) {
                             e.printStackTrace()
                             null
                         }
                         if (nextBook != null) {
-                            val finalNextBook = nextBook
                             this@HomePage.runOnUiThread {
-                                onSelectionComplete(finalNextBook.osis, 1, 1)
+                                onSelectionComplete(nextBook.osis, 1, 1)
                                 // Waits 2 s after the pager is rebuilt for the new book, then
                                 // queues its first chapter from verse 0.
                                 Thread {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
-import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
@@ -104,7 +103,6 @@ class Introduction : AppCompatActivity() {
     }
 
     private fun changeStatusBarColor() {
-        val window: Window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.setStatusBarColor(Color.TRANSPARENT)
     }
@@ -132,7 +130,7 @@ class Introduction : AppCompatActivity() {
         override fun onPostExecute(result: List<Book>?) {
             try {
                 // Both a null and an empty result take the fallback path.
-                if (result == null || !result.isNotEmpty()) {
+                if (result == null || result.isEmpty()) {
                     ConstantBase.bookList =
                         bookSource.GetAllBooksByVersion(configOptions.currentDatabaseCode)
                 } else {

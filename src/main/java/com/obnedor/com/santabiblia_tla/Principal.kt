@@ -467,21 +467,21 @@ class Principal : AppCompatActivity(),
                     // its last chapter, e.g. from chapter 1 of book 2 to the final chapter of book
                     // 1.
                     if (bookNumber!! > 1) {
-                        var nextBook: Book? = null
+                        var previousBook: Book? = null
                         var lastChapter: Int? = 1
                         try {
-                            nextBook = bookList.firstOrNull { it.number == bookNumber - 1 }
+                            previousBook = bookList.firstOrNull { it.number == bookNumber - 1 }
                             lastChapter =
-                                bookList.firstOrNull { it.osis == nextBook?.osis }!!.chapters
+                                bookList.firstOrNull { it.osis == previousBook?.osis }!!.chapters
 
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
 
-                        if (nextBook != null) {
+                        if (previousBook != null) {
                             this.runOnUiThread {
                                 ConstantBase.mTTS!!.stop()
-                                onSelectionComplete(nextBook.osis, lastChapter, 1)
+                                onSelectionComplete(previousBook.osis, lastChapter, 1)
 
                                 object : Thread() {
                                     override fun run() {

@@ -259,18 +259,12 @@ class SelectorDescarga : AppCompatActivity(), BibleListAdapter.OnItemClickListen
      */
     private fun initList(): List<Language> {
         val list: MutableList<Language> = mutableListOf()
-        val s1 = Language(0, "", getString(R.string.selectLanguage))
-        val s2 = Language(1, "ic_es_flag", "Español")
-        val s3 = Language(2, "ic_en_flag", "English")
-        val s4 = Language(3, "ic_fr_flag", "Français")
-        val s5 = Language(4, "ic_pt_flag", "Português")
-        val s6 = Language(5, "ic_ro_flag", "Română")
-        list.add(s1)
-        list.add(s2)
-        list.add(s3)
-        list.add(s4)
-        list.add(s5)
-        list.add(s6)
+        list.add(Language(0, "", getString(R.string.selectLanguage)))
+        list.add(Language(1, "ic_es_flag", "Español"))
+        list.add(Language(2, "ic_en_flag", "English"))
+        list.add(Language(3, "ic_fr_flag", "Français"))
+        list.add(Language(4, "ic_pt_flag", "Português"))
+        list.add(Language(5, "ic_ro_flag", "Română"))
         return list
     }
     class DownloadDataBaseFromURL(private val adapterSectioned:BibleSectionedAdapter,

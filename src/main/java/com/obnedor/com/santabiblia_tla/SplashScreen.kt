@@ -68,12 +68,9 @@ class SplashScreen : AppCompatActivity() {
         val firstExecution: Boolean = configOptions.getFirstExecution()
         if (firstExecution) {
             val model = ViewModelProvider(this).get(VerseViewModel::class.java)
-            val firstExecution = configOptions.getFirstExecution()
-            if (firstExecution) {
-                // The title shows the stored Bible name, which is set above when version is 0.
-                val titulo = findViewById<TextView>(R.id.tvTitulo)
-                titulo.text = configOptions.getCurrentBibleName()
-            }
+            // The title shows the stored Bible name, which is set above when version is 0.
+            val titulo = findViewById<TextView>(R.id.tvTitulo)
+            titulo.text = configOptions.getCurrentBibleName()
             //Extraer categorias
             val listCategory = model.getAllCategory()
             // Callbacks fill the ConstantBase caches on each emission while this activity is

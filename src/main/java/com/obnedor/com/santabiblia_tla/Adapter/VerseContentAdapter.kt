@@ -219,7 +219,7 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
                     .replace("^\\s+".toRegex(), "")
             )
             // chapter and verse must be non-null here, or this throws before the content is set.
-            insertarIndices(verses.book,verses.chapter!!.toInt(),verses.verse!!,contenidoModificado)
+            insertarIndices(verses.book,verses.chapter!!,verses.verse!!,contenidoModificado)
             holder.txtContent.text = contenidoModificado
         }else{
             holder.txtContent.text = ""
