@@ -19,7 +19,7 @@ public class ConfigOptions {
     private static final String KEY_LAST_POSITION = "key_last_position";
     private static final String KEY_LAST_CHAPTER = "key_last_chapter";
     private static final String KEY_LAST_BOOK = "key_last_book";
-    private static final String KEY_VOLUMEN_AUDIO = "key_volumen_audio";
+    private static final String KEY_SPEED_AUDIO = "key_volumen_audio";
     private static final String KEY_TUTORIAL_SHOW = "key_tutorial_show";
     private static final String KEY_TEXT_SIZE="key_text_size";
     private static final String KEY_DARK_MODE="key_dark_mode";
@@ -30,7 +30,7 @@ public class ConfigOptions {
     private static final String KEY_CURRENT_DATABASE_CODE="key_current_database_code";
     private static final String KEY_CURRENT_LANG_CODE="key_current_lang_code";
     private static final String KEY_CURRENT_COUNTRY_CODE="key_current_country_code";
-    private static final String KEY_CURRENT_BIBLE_CODE="key_current_bible_code";
+    private static final String KEY_CURRENT_BIBLE_NAME="key_current_bible_code";
     private static final String KEY_CURRENT_BIBLE_NEW_TESTAMENT_NUMBER="key_current_bible_new_testament_number";
     private static final String KEY_CURRENT_BACKGROUND_COLOR="key_current_background_color";
     private final Context context;
@@ -182,19 +182,19 @@ public class ConfigOptions {
     }
 
     /**
-     * Stored under KEY_VOLUMEN_AUDIO. The getter returns 0.83f until a value is written.
+     * Stored under KEY_SPEED_AUDIO. The getter returns 0.83f until a value is written.
      */
     public void setSpeedAudio(float Value) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putFloat(KEY_VOLUMEN_AUDIO, Value);
+        editor.putFloat(KEY_SPEED_AUDIO, Value);
         // Commit the edits!
         editor.apply();
     }
 
     public float getSpeedAudio() {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        return settings.getFloat(KEY_VOLUMEN_AUDIO,0.83f);
+        return settings.getFloat(KEY_SPEED_AUDIO,0.83f);
     }
 
     public void setLastPosition(int Value) {
@@ -205,13 +205,10 @@ public class ConfigOptions {
         editor.apply();
     }
 
-    /**
-     * The isFirstTime argument is stored as-is under the tutorial key.
-     */
-    public void setTutorialShow(boolean isFirstTime) {
+    public void setTutorialShow(boolean shown) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(KEY_TUTORIAL_SHOW, isFirstTime);
+        editor.putBoolean(KEY_TUTORIAL_SHOW, shown);
         // Commit the edits!
         editor.apply();
     }
@@ -303,13 +300,10 @@ public class ConfigOptions {
         return settings.getString(KEY_CURRENT_LANG_CODE,"es");
     }
 
-    /**
-     * The value goes to the country key whatever the parameter is called.
-     */
-    public void setCurrentCountryCode(String LangCode){
+    public void setCurrentCountryCode(String CountryCode){
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString(KEY_CURRENT_COUNTRY_CODE, LangCode);
+        editor.putString(KEY_CURRENT_COUNTRY_CODE, CountryCode);
         // Commit the edits!
         editor.apply();
     }
@@ -319,21 +313,17 @@ public class ConfigOptions {
         return settings.getString(KEY_CURRENT_COUNTRY_CODE,"MEX");
     }
 
-    /**
-     * Writes KEY_CURRENT_BIBLE_CODE, and getCurrentBibleName reads that same key, so name and code
-     * share one slot.
-     */
-    public void setCurrentBibleName(String LangCode){
+    public void setCurrentBibleName(String BibleName){
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString(KEY_CURRENT_BIBLE_CODE, LangCode);
+        editor.putString(KEY_CURRENT_BIBLE_NAME, BibleName);
         // Commit the edits!
         editor.apply();
     }
 
     public String getCurrentBibleName(){
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        return settings.getString(KEY_CURRENT_BIBLE_CODE,"Biblia Traducción al Lenguaje Actual");
+        return settings.getString(KEY_CURRENT_BIBLE_NAME,"Biblia Traducción al Lenguaje Actual");
     }
 
     public void setCurrentBibleBookNTNumber(int bookNTNumber){

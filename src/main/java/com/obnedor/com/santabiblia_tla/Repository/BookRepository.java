@@ -69,16 +69,16 @@ public class BookRepository {
         return bookDao.getAllAncientTestamentBooks(bookNumber);
     }
 
-    public LiveData<List<Integer>> AllChapterFromBook(String booktId) {
-        return verseDAO.getAllChapterFromBook(booktId);
+    public LiveData<List<Integer>> AllChapterFromBook(String bookId) {
+        return verseDAO.getAllChapterFromBook(bookId);
     }
 
-    public LiveData<List<Integer>> AllVerseFromBookChapter(String booktId, int chapterId) {
-        return verseDAO.getAllVerseFromBookChapter(booktId, chapterId);
+    public LiveData<List<Integer>> AllVerseFromBookChapter(String bookId, int chapterId) {
+        return verseDAO.getAllVerseFromBookChapter(bookId, chapterId);
     }
 
-    public LiveData<List<Verses>> AllVerseContentFromChapterBook(String booktId, int chapterId) {
-        return verseDAO.getAllVerseContentFromChapterBook(booktId, chapterId);
+    public LiveData<List<Verses>> AllVerseContentFromChapterBook(String bookId, int chapterId) {
+        return verseDAO.getAllVerseContentFromChapterBook(bookId, chapterId);
     }
 
     public LiveData<Verses> findVerseById(final int verse_id) {
@@ -119,7 +119,7 @@ public class BookRepository {
     public Favorites getFavorite(SupportSQLiteQuery queryVerseID) {
         return verseDAO.findFavorite(queryVerseID);
     }
-    public Favorites getdDailyVerse(SupportSQLiteQuery queryDailyVerse) {
+    public Favorites getDailyVerse(SupportSQLiteQuery queryDailyVerse) {
         return verseDAO.findDailyVerse(queryDailyVerse);
     }
 

@@ -62,7 +62,7 @@ class VerseViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getFavoriteByID(query: SupportSQLiteQuery): Favorites = repository.getFavorite(query)
 
-    fun getDailyVerse(query: SupportSQLiteQuery): Favorites = repository.getdDailyVerse(query)
+    fun getDailyVerse(query: SupportSQLiteQuery): Favorites = repository.getDailyVerse(query)
 
     fun findVerseByCode(query: SupportSQLiteQuery): Verses = repository.findVerseByCode(query)
 
