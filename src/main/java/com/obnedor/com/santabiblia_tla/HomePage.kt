@@ -1305,13 +1305,13 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
          */
         override fun onStart(utteranceId: String) {
 
-            var lastVersePlayed = -1
+            var lastEqualsIndex = -1
             var verseNumber = -1
-            lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
-            while (lastVersePlayed != -1){
-                val versePosition = utteranceId.length - 1
-                verseNumber = utteranceId.substring(lastVersePlayed+1,versePosition).toInt()
-                lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
+            lastEqualsIndex = utteranceId.indexOf("=", lastEqualsIndex + 1)
+            while (lastEqualsIndex != -1){
+                val closingBraceIndex = utteranceId.length - 1
+                verseNumber = utteranceId.substring(lastEqualsIndex+1,closingBraceIndex).toInt()
+                lastEqualsIndex = utteranceId.indexOf("=", lastEqualsIndex + 1)
 
             }
 
@@ -1326,13 +1326,13 @@ class HomePage : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLis
          */
         override fun onDone(utteranceId: String) {
 
-            var lastVersePlayed = -1
+            var lastEqualsIndex = -1
             var verseNumber = -1
-            lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
-            while (lastVersePlayed != -1){
-                val versePosition = utteranceId.length - 1
-                verseNumber = utteranceId.substring(lastVersePlayed+1,versePosition).toInt()
-                lastVersePlayed = utteranceId.indexOf("=", lastVersePlayed + 1)
+            lastEqualsIndex = utteranceId.indexOf("=", lastEqualsIndex + 1)
+            while (lastEqualsIndex != -1){
+                val closingBraceIndex = utteranceId.length - 1
+                verseNumber = utteranceId.substring(lastEqualsIndex+1,closingBraceIndex).toInt()
+                lastEqualsIndex = utteranceId.indexOf("=", lastEqualsIndex + 1)
 
             }
             pagerAdapter.readerPosition(viewPager.currentItem, verseNumber)

@@ -183,8 +183,7 @@ class Principal : AppCompatActivity(),
         // when the engine reports SUCCESS.
         speech = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
             if (status == TextToSpeech.SUCCESS) {
-                val locBrazil = Locale("spa", "MEX")
-                ConstantBase.mTTS!!.language = locBrazil
+                ConstantBase.mTTS!!.language = Locale("spa", "MEX")
                 ConstantBase.mTTS!!.setOnUtteranceProgressListener(MyListener())
             }
         })
@@ -306,14 +305,14 @@ class Principal : AppCompatActivity(),
         // assigned only in the else branch.
         if (extras != null) {
 
-            val visibility = extras.getString("dailyVerse")
-            val book = extras.getString("KEY_CONTENT")
-            val verseKey = extras.getString("KEY_DIR")
+            val extra = extras.getString("dailyVerse")
+            val verseText = extras.getString("KEY_CONTENT")
+            val verseAdvice = extras.getString("KEY_DIR")
             val id = extras.getInt("verseId", 0)
-            if (visibility != null && visibility == "daily verse") {
+            if (extra != null && extra == "daily verse") {
 
                 val fragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.replace(R.id.main_container_wrapper, dailyVerse(book, verseKey, id))
+                fragmentTransaction.replace(R.id.main_container_wrapper, dailyVerse(verseText, verseAdvice, id))
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 fragmentTransaction.addToBackStack(null)
                 fragmentTransaction.commit()
@@ -559,7 +558,6 @@ class Principal : AppCompatActivity(),
         //BoomMenu
         bmb.setOnBoomListener(object : OnBoomListener {
             override fun onClicked(index: Int, boomButton: BoomButton) {
-                fragmentManager.beginTransaction()
                 when (index) {
                     0 -> { val newFragment = BackgroundSelector()
                            newFragment.show(fragmentManager, "color") }
@@ -671,20 +669,17 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
                             .setPositiveButton(
                                 "OK"
                             ) { dialog, id ->
-                                val lastReadPosition = configOptions.lastReadPosition
-                                playSound(lastReadPosition)
+                                playSound(configOptions.lastReadPosition)
                             }
                             .setNegativeButton(
                                 "Cancel"
                             ) { dialog, id ->
-                                 val lastVersePosition = VersePosition
-                                 playSound(lastVersePosition!!)
+                                 playSound(VersePosition!!)
                                  configOptions.readerInd = false                            }
                         val alert = builder.create()
                         alert.show()
                     } else {
-                        val lastVersePosition = VersePosition
-                        playSound(lastVersePosition!!)
+                        playSound(VersePosition!!)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -811,9 +806,8 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
             try {
                 // For an unknown book the null assertion throws and the pager gets a single page.
                 // A null bookId leaves NUM_PAGES unchanged.
-                val qtChapters =
+                NUM_PAGES =
                     ConstantBase.bookList.firstOrNull { it.osis == bookId }!!.chapters
-                NUM_PAGES = qtChapters
             } catch (ex: Exception) {
                 NUM_PAGES = 1
 
@@ -973,7 +967,6 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
     }
 
     private fun changeDarkMode() {
-        val navigationView = navigationView
         val headerLayout = navigationView.getHeaderView(0)
         val layoutNavHeader =
             headerLayout.findViewById<LinearLayout>(R.id.LayoutNavHeader)
@@ -1089,10 +1082,10 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
         // in order. Stopping needs mTTS.stop(), which also drops the queued verses.
         while (initialVerse < verseCountLimit) {
 
-            val myHashAlarm = HashMap<String, String>()
+            val params = HashMap<String, String>()
             // The utterance id is the 0-based verse index. MyListener parses it back from the
             // string form of this map.
-            myHashAlarm[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = initialVerse.toString()
+            params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = initialVerse.toString()
             val itemModel = pagerAdapter.verseContent(viewPager.currentItem, initialVerse)!!
             var itemHeader = pagerAdapter.verseHeader(
                 viewPager.currentItem,
@@ -1135,7 +1128,7 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
                         val repl = V_Response.replace("[", "(").replace("]", ")")
                         // On API 21+ the id argument is the map's toString, which is the format
                         // MyListener parses.
-                        ConstantBase.mTTS!!.speak(repl, TextToSpeech.QUEUE_ADD, null, myHashAlarm.toString())
+                        ConstantBase.mTTS!!.speak(repl, TextToSpeech.QUEUE_ADD, null, params.toString())
                     }
                 }
             } else { //if Android Version is less than Lollipop then pass different parameter to speak() method
@@ -1146,7 +1139,7 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
 
                     // Below API 21 the id travels inside the params map, so the id handed to
                     // MyListener is the bare number.
-                    ConstantBase.mTTS!!.speak(repl, TextToSpeech.QUEUE_ADD, myHashAlarm)
+                    ConstantBase.mTTS!!.speak(repl, TextToSpeech.QUEUE_ADD, params)
 
                 }
             }
@@ -1162,17 +1155,17 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
          * page.
          */
         override fun onStart(utteranceId: String) {
-            var lastSpaceIndex = -1
-            var position = lastSpaceIndex
+            var lastEqualsIndex = -1
+            var position = lastEqualsIndex
             do {
                 // Finds the last '=' in the id. On API 21+ the id is this map's toString, e.g.
                 // "{utteranceId=7}", so the text after the last '=' without the closing brace
                 // gives 7, the 0-based verse index. If the id holds no '=', position stays -1.
-                lastSpaceIndex = utteranceId.indexOf("=", lastSpaceIndex + 1)
-                if (lastSpaceIndex != -1) {
-                    position = utteranceId.substring(lastSpaceIndex + 1, utteranceId.length - 1).toInt()
+                lastEqualsIndex = utteranceId.indexOf("=", lastEqualsIndex + 1)
+                if (lastEqualsIndex != -1) {
+                    position = utteranceId.substring(lastEqualsIndex + 1, utteranceId.length - 1).toInt()
                 }
-            } while (lastSpaceIndex != -1)
+            } while (lastEqualsIndex != -1)
 
             // Calling the resumeAdapter to Load the Fragment
             pagerAdapter.readerPosition(viewPager.currentItem, position)
@@ -1185,14 +1178,14 @@ shareViewModel.statusRead.observe(this, Observer<Boolean?>{ isReading ->
          */
         override fun onDone(utteranceId: String) {
 
-            var lastSpaceIndex = -1
-            var position = lastSpaceIndex
+            var lastEqualsIndex = -1
+            var position = lastEqualsIndex
             do {
-                lastSpaceIndex = utteranceId.indexOf("=", lastSpaceIndex + 1)
-                if (lastSpaceIndex != -1) {
-                    position = utteranceId.substring(lastSpaceIndex + 1, utteranceId.length - 1).toInt()
+                lastEqualsIndex = utteranceId.indexOf("=", lastEqualsIndex + 1)
+                if (lastEqualsIndex != -1) {
+                    position = utteranceId.substring(lastEqualsIndex + 1, utteranceId.length - 1).toInt()
                 }
-            } while (lastSpaceIndex != -1)
+            } while (lastEqualsIndex != -1)
 
             pagerAdapter.readerPosition(viewPager.currentItem, position)
 

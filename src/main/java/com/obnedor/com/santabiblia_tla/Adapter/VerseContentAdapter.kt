@@ -625,16 +625,15 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
     }
 
     /**
-     * The parameter is a verse number, not an adapter position. selected_verse is set even when
-     * the verse is being deselected.
+     * The parameter is a verse id (Verses.number), not an adapter position. selected_verse is set
+     * even when the verse is being deselected.
      */
-    fun setSelectedItem(position: Int) {
-        val tempposition : Int = position
-        selected_verse = tempposition
+    fun setSelectedItem(verseId: Int) {
+        selected_verse = verseId
         //Si el modo es multiple selection
         if(isMultiSelect){
-            if ( selectedVerse.contains(tempposition) ) {
-                selectedVerse.remove(tempposition)
+            if ( selectedVerse.contains(verseId) ) {
+                selectedVerse.remove(verseId)
                 //Si en el caso se de que en multi seleccionar se deselecciona todos los versos marcados se inicializa sin marcador
                 //de esta manera evita el conflicto de compara condicion
                 if(selectedVerse.size == 0){
@@ -643,13 +642,13 @@ class VerseContentAdapter(private val context: Context,private val listener: OnI
 
                 }
             } else {
-                selectedVerse.add(tempposition)
+                selectedVerse.add(verseId)
             }
 
         }
         // CurrentSelected is global state. When no verse has this number, book, chapter and verse
         // all become null.
-        val filteredVerses = versesList.firstOrNull { it.number == tempposition }
+        val filteredVerses = versesList.firstOrNull { it.number == verseId }
 
         //Para que la barra inferior agregue el book, capitulo y verso
         CurrentSelected.setContext(context)

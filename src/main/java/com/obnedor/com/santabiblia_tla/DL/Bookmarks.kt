@@ -80,10 +80,8 @@ class Bookmarks(private val context: Context) {
 
 
         var i = 0
-        val il = bookmarks.size
-        while (i < il) {
-            val bm = "bookmark$i"
-            editor.putInt(bm, bookmarks[i])
+        while (i < bookmarks.size) {
+            editor.putInt("bookmark$i", bookmarks[i])
             i++
         }
         editor.apply()

@@ -49,8 +49,7 @@ class BookmarksColors(private val context: Context) {
 
         var jsonVerse: String
         var i = 0
-        val ile = colorBookmark.size
-        while (i < ile) {
+        while (i < colorBookmark.size) {
             jsonVerse = gson.toJson(colorBookmark[i])
             editor.putString("$FAVORITES$i", jsonVerse)
             i++
