@@ -55,9 +55,9 @@ class HomeFragment : Fragment(), VerseCategoryAdapter.OnItemClickListener {
     }
 
     override fun onItemClick(category: Category?) {
-        val _qurl = category?.theme
+        val theme = category?.theme
         // The theme must be non-null. A null category or theme throws before navigation happens.
-        val action  = HomeFragmentDirections.actionNavigationHomeToNavigationVerseDetailedList(_qurl!!)
+        val action  = HomeFragmentDirections.actionNavigationHomeToNavigationVerseDetailedList(theme!!)
         findNavController().navigate(action)
     }
 }
